@@ -122,7 +122,7 @@ public abstract class AbstractImmutableMap implements Map, Serializable {
     @Override
     public final String toString() {
         int size = ((tw2) this).g0;
-        // A negative size is passed to ux0.n and null is returned.
+        // A negative size is rejected by ux0.n.
         if (size < 0) {
             ux0.n(a00.k(size, "size cannot be negative but was: "));
             return null;

@@ -549,8 +549,9 @@ public final class PresenceCallPlugin implements od1, gc0 {
                         || presenceController.lightSensor != null);
                 case "callReady" -> r.success(getNotificationStatus());
                 case "callScreen" -> {
-                    // Shown here without auto-hide; it stays until turned off.
-                    setShowOverLockscreen(Boolean.TRUE.equals(call.a("on")), false);
+                    // Shown with auto-hide: the 60 s timeout withdraws it unless it is turned off
+                    // first.
+                    setShowOverLockscreen(Boolean.TRUE.equals(call.a("on")), true);
                     r.success(true);
                 }
                 case "isLockTask" -> {

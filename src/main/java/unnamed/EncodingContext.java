@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an encoder writes its fields.
+ */
+public interface EncodingContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The messenger under the name the text-input channel uses.
+ */
+public interface FlutterMessenger extends ds0 {
+}

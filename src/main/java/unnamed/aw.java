@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class aw {
+    public final int kind;
+
+    public aw(int kind) {
+        this.kind = kind;
+    }
+}

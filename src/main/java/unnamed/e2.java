@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+
+import java.util.function.Supplier;
+
+/**
+ * Kind 10 builds the SoundPool that plays the cheer samples.
+ */
+public final class e2 implements Supplier {
+    public final int kind;
+
+    public e2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        return new SoundPool.Builder()
+                .setMaxStreams(2)
+                .setAudioAttributes(new AudioAttributes.Builder()
+                        .setUsage(AudioAttributes.USAGE_GAME)
+                        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                        .build())
+                .build();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ec0 {
+    void success(Object event);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Sends the answer of one incoming call back through the messenger's reply.
+ */
+public final class nd1 implements pd1 {
+    public final MethodCodec codec;
+    public final ds0.Reply reply;
+
+    public nd1(MethodCodec codec, ds0.Reply reply) {
+        this.codec = codec;
+        this.reply = reply;
+    }
+
+    @Override
+    public final void success(Object result) {
+        reply.reply(codec.encodeSuccess(result));
+    }
+
+    /**
+     * An empty reply tells the caller that the method is not implemented.
+     */
+    @Override
+    public final void notImplemented() {
+        reply.reply(null);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface od1 {
+    void onMethodCall(jd1 call, pd1 result);
+}

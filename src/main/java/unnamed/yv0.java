@@ -1,0 +1,25 @@
+package unnamed;
+
+import app.oihome.R;
+
+import java.util.function.Supplier;
+
+/**
+ * Loads the cheer sample into the plugin's SoundPool and yields its sample id: kind 0 the small
+ * one, kind 1 the big one.
+ */
+public final class yv0 implements Supplier {
+    public final PresenceCallPlugin plugin;
+    public final int kind;
+
+    public yv0(PresenceCallPlugin plugin, int kind) {
+        this.plugin = plugin;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        int res = kind == 0 ? R.raw.cheer_small : R.raw.cheer_big;
+        return plugin.getSoundPool().load(plugin.activity, res, 1);
+    }
+}

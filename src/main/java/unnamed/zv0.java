@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Kind 0 answers a presence request once the camera outcome is known: true when the camera runs
+ * or light detection was started.
+ */
+public final class zv0 {
+    public final int kind;
+    public final nd1 result;
+    public final PresenceCallPlugin plugin;
+    public final boolean light;
+
+    public zv0(int kind, nd1 result, PresenceCallPlugin plugin, boolean light) {
+        this.kind = kind;
+        this.result = result;
+        this.plugin = plugin;
+        this.light = light;
+    }
+
+    public final void h(Boolean cameraRunning) {
+        result.success(cameraRunning || light);
+    }
+}
