@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * A Firebase app: its application context and options.
  */
-public final class rg0 {
+public class rg0 {
     public final Context a;
     public final ph0 c;
     public boolean deleted;

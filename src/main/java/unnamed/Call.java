@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A call.
+ */
+public final class Call {
+}

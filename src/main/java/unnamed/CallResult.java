@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a call attempt ended.
+ */
+public interface CallResult {
+}

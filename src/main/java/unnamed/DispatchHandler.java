@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DispatchHandler {
+    void handle(DispatchRequest request);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an entry handler works in.
+ */
+public interface EntryContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface EventSink {
+    void handlePrimary(SourceWrapper source, PrimaryPayload payload);
+
+    void handleSecondary(SourceWrapper source, SecondaryPayload payload);
+}

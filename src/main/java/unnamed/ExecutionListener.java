@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ExecutionListener {
+    void onExecuted(WorkId id, boolean needsReschedule);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FileReadException extends Exception {
+    public FileReadException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FontLoader {
+    void load(FontLoadCallback callback);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Jobs {
+    public static JobHandle create() {
+        return new JobHandle();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A listener that entries' hosts register.
+ */
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoadResultCallback {
+    void onLoaded(byte[] font);
+
+    void onFailed(Throwable error);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class OneTimeRequest extends WorkRequest {
+    public OneTimeRequest(RequestBuilder builder) {
+        super(builder);
+    }
+}

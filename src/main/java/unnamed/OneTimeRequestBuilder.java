@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class OneTimeRequestBuilder extends RequestBuilder {
+    public OneTimeRequestBuilder(Class workerClass) {
+        super(workerClass);
+    }
+
+    @Override
+    public WorkRequest build() {
+        return new OneTimeRequest(this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PeriodicRequest extends WorkRequest {
+    public PeriodicRequest(RequestBuilder builder) {
+        super(builder);
+    }
+}

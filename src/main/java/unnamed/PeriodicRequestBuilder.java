@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class PeriodicRequestBuilder extends RequestBuilder {
+    public PeriodicRequestBuilder(Class workerClass) {
+        super(workerClass);
+    }
+
+    @Override
+    public WorkRequest build() {
+        return new PeriodicRequest(this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event's primary payload.
+ */
+public interface PrimaryPayload {
+}

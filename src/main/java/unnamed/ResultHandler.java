@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the handlers of task results.
+ */
+public interface ResultHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when an event is scheduled.
+ */
+public interface ScheduleCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event's secondary payload.
+ */
+public interface SecondaryPayload {
+}

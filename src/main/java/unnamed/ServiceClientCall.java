@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ServiceClientCall {
+    void accept(Object client, Object source);
+}

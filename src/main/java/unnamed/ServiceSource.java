@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a service comes from.
+ */
+public interface ServiceSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that events come from.
+ */
+public interface SourceItem {
+}

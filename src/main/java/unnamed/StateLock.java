@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A monitor object.
+ */
+public final class StateLock {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SurfaceResultListener {
+    void accept(SurfaceResult result);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a surface pool gets its surfaces.
+ */
+public interface SurfaceSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options of a Dart task.
+ */
+public final class TaskOptions {
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Keeps the start/stop token of each work id. As the text-input channel's handler it keeps the
+ * editing state that Dart sets.
+ */
+public final class TokenStore implements od1 {
+    public final Map<WorkIdentifier, RunToken> entries = new LinkedHashMap<>();
+    public final TaskDispatcher owner;
+    public Map editingState;
+
+    public TokenStore() {
+        this(null);
+    }
+
+    public TokenStore(TaskDispatcher owner) {
+        this.owner = owner;
+    }
+
+    public RunToken tokenFor(WorkIdentifier id) {
+        return entries.computeIfAbsent(id, key -> new RunToken(new WorkId(key.workSpecId, key.generation)));
+    }
+
+    public RunToken remove(WorkIdentifier id) {
+        return entries.remove(id);
+    }
+
+    @Override
+    public void onMethodCall(jd1 call, pd1 result) {
+        switch (call.a) {
+            case "TextInput.setEditingState" -> {
+                var state = (JSONObject) call.b;
+                editingState = TaskDispatcher.createEditingStateMap(state.optString("text"),
+                        state.optInt("selectionBase", -1), state.optInt("selectionExtent", -1),
+                        state.optInt("composingBase", -1), state.optInt("composingExtent", -1));
+                result.success(null);
+            }
+            case "TextInput.clearClient" -> {
+                editingState = null;
+                result.success(null);
+            }
+            default -> result.notImplemented();
+        }
+    }
+}

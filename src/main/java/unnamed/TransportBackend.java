@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TransportBackend {
+    EventPayload decorate(EventPayload payload);
+}

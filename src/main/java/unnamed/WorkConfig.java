@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class WorkConfig {
+    public final WorkTracing tracer;
+
+    public WorkConfig() {
+        WorkTracing.initialize();
+        tracer = WorkTracing.shared;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WorkId extends WorkIdentifier {
+    public WorkId(String workSpecId, int generation) {
+        super(workSpecId, generation);
+    }
+}

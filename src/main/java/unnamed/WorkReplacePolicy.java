@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum WorkReplacePolicy {
+    KEEP, REPLACE, APPEND_OR_REPLACE
+}

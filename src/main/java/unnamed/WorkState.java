@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum WorkState {
+    ENQUEUED, RUNNING, SUCCEEDED, FAILED, CANCELLED;
+
+    public boolean isFinished() {
+        return this != ENQUEUED && this != RUNNING;
+    }
+}

@@ -1,0 +1,64 @@
+package com.google.firebase.messaging;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import unnamed.AppHandle;
+import unnamed.MessagingRpc;
+
+/**
+ * Stand-in for Firebase Messaging's entry point (library code that no registry here serves): the
+ * app, its context and RPC, the token store, and the token callback, which records what it is told.
+ */
+public class FirebaseMessaging {
+    public final AppHandle a;
+    public final Context b;
+    public final MessagingRpc d;
+    public String lastToken;
+    public boolean lastTokenInvalidated;
+
+    public FirebaseMessaging(AppHandle app, MessagingRpc rpc) {
+        this.a = app;
+        this.b = app.a;
+        this.d = rpc;
+    }
+
+    public static Store e(Context context) {
+        return new Store(context);
+    }
+
+    /**
+     * The scope of the default token.
+     */
+    public String f() {
+        return "*";
+    }
+
+    public void i(String token, boolean invalidated) {
+        lastToken = token;
+        lastTokenInvalidated = invalidated;
+    }
+
+    /**
+     * Tokens by scope and sender id, in the app's preferences.
+     */
+    public static final class Store {
+        private final SharedPreferences preferences;
+
+        Store(Context context) {
+            preferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        }
+
+        public void saveToken(String subtype, String id, String token) {
+            preferences.edit().putString(id + "|T|" + subtype, token).commit();
+        }
+
+        public String getToken(String subtype, String id) {
+            return preferences.getString(id + "|T|" + subtype, null);
+        }
+
+        public void b(String subtype, String id) {
+            preferences.edit().remove(id + "|T|" + subtype).commit();
+        }
+    }
+}
