@@ -1,12 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -142,6 +136,7 @@ public class MessagingTest {
 
     @Test
     public void deletingTheTokenTakesThePathTheServicesVersionAllows() {
+        assertFalse(deleteToken(messaging("1:42:android:ab", null)));
         installPlayServices(261200000);
         var messaging = messaging("1:42:android:ab", null);
         assertTrue(deleteToken(messaging));
@@ -150,11 +145,6 @@ public class MessagingTest {
         installPlayServices(1);
         assertTrue(deleteToken(messaging("", "42")));
         assertFalse(deleteToken(messaging("1::android:ab", null)));
-    }
-
-    @Test
-    public void withoutPlayServicesTheDeleteFails() {
-        assertFalse(deleteToken(messaging("1:42:android:ab", null)));
     }
 
     @Test

@@ -1,11 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -30,12 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayServicesTest {
-    static Bundle bundle(String key, String value) {
-        var bundle = new Bundle();
-        bundle.putString(key, value);
-        return bundle;
-    }
-
     static PendingTask call(RemoteServiceClient client, int kind, Object request) {
         var source = new CompletionSource();
         new TaskDispatcher(request, new IdentityApiClient(), kind).accept(client, source);
@@ -49,15 +38,15 @@ public class PlayServicesTest {
         scopes.putStringArrayList("scopes", new ArrayList<>(List.of("email")));
         var granted = (Bundle) call(auth, 14, new AuthorizationRequest(scopes)).getResult();
         assertEquals(List.of("email"), granted.getStringArrayList("grantedScopes"));
-        assertTrue(call(auth, 12, new RevokeAccessRequest(bundle("account", "a@b"))).isSuccessful());
-        assertTrue(call(auth, 13, new ClearTokenRequest(bundle("token", "t"))).isSuccessful());
-        var refused = call(auth, 12, new RevokeAccessRequest(bundle("token", "t")));
+        assertTrue(call(auth, 12, new RevokeAccessRequest(MessagingTest.bundle("account", "a@b"))).isSuccessful());
+        assertTrue(call(auth, 13, new ClearTokenRequest(MessagingTest.bundle("token", "t"))).isSuccessful());
+        var refused = call(auth, 12, new RevokeAccessRequest(MessagingTest.bundle("token", "t")));
         assertEquals(10, ((StatusException) refused.getException()).status.statusCode);
 
         var credentials = new CredentialClientImpl(new SignInServiceStandIn(CredentialServiceProxy.DESCRIPTOR));
-        assertTrue(call(credentials, 16, new CredentialSave(bundle("id", "c1"))).isSuccessful());
-        assertEquals("c1", ((Bundle) call(credentials, 15, new CredentialQuery(bundle("id", "c1"))).getResult()).getString("id"));
-        assertFalse(call(credentials, 15, new CredentialQuery(bundle("id", "c2"))).isSuccessful());
+        assertTrue(call(credentials, 16, new CredentialSave(MessagingTest.bundle("id", "c1"))).isSuccessful());
+        assertEquals("c1", ((Bundle) call(credentials, 15, new CredentialQuery(MessagingTest.bundle("id", "c1"))).getResult()).getString("id"));
+        assertFalse(call(credentials, 15, new CredentialQuery(MessagingTest.bundle("id", "c2"))).isSuccessful());
     }
 
     @Test

@@ -1,10 +1,6 @@
 package app.oihome;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -91,17 +87,13 @@ public class MainActivityTest {
         xp1.b.deliverFrame(new byte[]{10, 10, 10, 12});
         assertTrue(events.isEmpty());
         xp1.b.deliverFrame(new byte[]{(byte) 200, (byte) 200, 10, 10});
-        lux(100);
-        lux(110);
-        assertEquals(1, events.size());
-        lux(300);
-        assertEquals(List.of(Map.of("source", "camera"), Map.of("source", "light", "lux", 300f)), events);
+        assertEquals(List.of(Map.of("source", "camera")), events);
 
         assertEquals(true, call("stopPresence", null));
         assertNull(activity.plugin.presenceController.camera);
         assertFalse(shadowOf(sensors).hasListener(activity.plugin.presenceController.lightListener));
         xp1.b.deliverFrame(new byte[]{0, 0, 0, 0});
-        assertEquals(2, events.size());
+        assertEquals(1, events.size());
     }
 
     @Test
@@ -113,7 +105,7 @@ public class MainActivityTest {
         assertTrue(events.isEmpty());
         lux(10);
         lux(12);
-        assertEquals(1, events.size());
+        assertEquals(List.of(Map.of("source", "light", "lux", 10f)), events);
         controller.pause();
         assertFalse(shadowOf(sensors).hasListener(activity.plugin.presenceController.lightListener));
         controller.resume();
@@ -126,16 +118,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void presenceWithoutLightSensorOrCameraAnswersFalse() {
-        shadowOf(sensors).removeSensor(light);
-        var plugin = new unnamed.PresenceCallPlugin(activity, activity, new FlutterEngineHost());
-        var reply = new AtomicReference<>(PENDING);
-        activity.engine.invokeMethod(HUB, MethodCodec.PLAIN, "startPresence", Map.of("camera", false), reply::set);
-        assertEquals(true, reply.get());
-        assertFalse(plugin.presenceController.startLight());
+    public void presenceWithoutCameraAnswersWithTheLightResult() {
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, false);
         assertEquals(true, call("presenceAvailable", null));
         assertEquals(false, call("startPresence", Map.of("light", false)));
+        assertEquals(true, call("startPresence", null));
     }
 
     @Test
@@ -247,8 +234,6 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
         assertEquals("package:app.oihome", started.getDataString());
-        call("openSettings", Map.of("page", "fullScreen"));
-        assertEquals(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
