@@ -60,9 +60,6 @@ public final class PresenceController {
     /**
      * Listening pauses with the activity and resumes with it while light is requested.
      */
-    /**
-     * Listening pauses with the activity and resumes with it while light is requested.
-     */
     public final Lifecycle.Observer lifecycleObserver = this::onResumedChanged;
 
     /**
@@ -86,6 +83,12 @@ public final class PresenceController {
      * Returns whether the light sensor is listening.
      */
     public final boolean startLight() {
+        // A start after stopPresence or reset() begins with no samples, baseline or last sample.
+        if (!lightRequested) {
+            lightSamples.clear();
+            lightBaseline = null;
+            lastLightSample = null;
+        }
         lightRequested = true;
         if (lightSensor != null && !lightListening) {
             lightListening = sensorManager.registerListener(lightListener, lightSensor,

@@ -650,8 +650,8 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
         String tag = request.tag;
         TimeUnit unit = TimeUnit.SECONDS;
         RequestBuilder builder;
-        // With a flex interval, both values go to setPeriodic as given and are not raised to the
-        // minimum.
+        // With a flex interval, both values go to setPeriodic as given, and setPeriodic raises an
+        // interval below the 15-minute minimum to it.
         if (flexInterval != null) {
             long flexValue = flexInterval;
             builder = new PeriodicRequestBuilder(BackgroundWorker.class);

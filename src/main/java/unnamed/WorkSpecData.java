@@ -22,6 +22,10 @@ public final class WorkSpecData {
     }
 
     public void setPeriodic(long intervalDuration, long flexDuration) {
+        if (intervalDuration < 900000L) {
+            WorkLogger.get().warning(TAG, "Interval duration lesser than minimum allowed value; Changed to 900000");
+            intervalDuration = 900000L;
+        }
         this.intervalDuration = intervalDuration;
         this.flexDuration = flexDuration;
     }

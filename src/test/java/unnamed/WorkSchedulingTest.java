@@ -156,9 +156,9 @@ public class WorkSchedulingTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         }
 
-        dispatcher.enqueuePeriodic(periodic("flex", 3600, 300L, null));
-        assertEquals(3_600_000L, named("flex").get(0).data.intervalDuration);
-        assertEquals(300_000L, named("flex").get(0).data.flexDuration);
+        dispatcher.enqueuePeriodic(periodic("flex", 420, 120L, null));
+        assertEquals(900_000L, named("flex").get(0).data.intervalDuration);
+        assertEquals(120_000L, named("flex").get(0).data.flexDuration);
     }
 
     @Test

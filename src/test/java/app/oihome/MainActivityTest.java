@@ -112,6 +112,12 @@ public class MainActivityTest {
         lux(100);
         assertEquals(2, events.size());
         events.clear();
+        controller.pause();
+        call("stopPresence", null);
+        controller.resume();
+        call("startPresence", Map.of("camera", false));
+        lux(40);
+        assertTrue(events.isEmpty());
         activity.engine.cancel("vn.gochocnhaminh/presence");
         lux(10);
         assertTrue(events.isEmpty());
