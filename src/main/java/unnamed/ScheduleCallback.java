@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Told when an event is scheduled.
+ * Told when an event is scheduled: null on success, else the failure.
  */
 public interface ScheduleCallback {
+    void onSchedule(Exception error);
 }

@@ -49,6 +49,7 @@ public final class SwitchRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
+    public ScheduleCallback callback;
 
     public SwitchRunnable(Object obj, Object obj2, Object obj3, int i) {
         this.caseId = i;
@@ -58,13 +59,14 @@ public final class SwitchRunnable implements Runnable {
     }
 
     /**
-     * Always case 4; payload is stored in third.
+     * Always case 4; payload is stored in third and callback in callback.
      */
     public SwitchRunnable(EventScheduler scheduler, RouteInfo route, ScheduleCallback callback, EventPayload payload) {
         this.caseId = 4;
         this.first = scheduler;
         this.second = route;
         this.third = payload;
+        this.callback = callback;
     }
 
     /**
@@ -161,8 +163,9 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             }
-            // Any failure is logged and swallowed, including an unregistered backend. A registered
-            // backend that is not a DecoratingBackend fails its cast and is logged the same way.
+            // Any failure is logged and handed to the callback, including an unregistered backend.
+            // A registered backend that is not a DecoratingBackend fails its cast the same way.
+            // Success hands the callback null.
             case 4: {
                 EventScheduler scheduler = (EventScheduler) this.first;
                 RouteInfo route = (RouteInfo) this.second;
@@ -174,15 +177,17 @@ public final class SwitchRunnable implements Runnable {
                     if (backend == null) {
                         String message = "Transport backend '" + str + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        callback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         EventPayload decorated = ((DecoratingBackend) backend).decorate(payload);
                         // The decorated payload, not the original, is persisted inside the guard's
                         // critical section.
                         scheduler.guard.runCriticalSection(new PersistEventTask(scheduler, route, decorated, 0));
+                        callback.onSchedule(null);
                     }
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
+                    callback.onSchedule(e);
                 }
                 return;
             }

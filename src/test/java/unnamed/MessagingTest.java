@@ -197,8 +197,11 @@ public class MessagingTest {
     public void eventsAreDecoratedAndStoredForRegisteredBackends() {
         var scheduler = new EventScheduler();
         scheduler.backendRegistry.put("cct", new DecoratingBackend());
-        new SwitchRunnable(scheduler, new RouteInfo("cct"), null, new EventPayload("open", Map.of("k", "v"))).run();
-        new SwitchRunnable(scheduler, new RouteInfo("missing"), null, new EventPayload("lost", Map.of())).run();
+        var results = new ArrayList<Exception>();
+        new SwitchRunnable(scheduler, new RouteInfo("cct"), results::add, new EventPayload("open", Map.of("k", "v"))).run();
+        new SwitchRunnable(scheduler, new RouteInfo("missing"), results::add, new EventPayload("lost", Map.of())).run();
+        assertNull(results.get(0));
+        assertTrue(results.get(1) instanceof IllegalArgumentException);
         var stored = scheduler.eventStore.get("cct").get(0);
         assertEquals("v", stored.metadata.get("k"));
         assertEquals("35", stored.metadata.get("sdk"));
