@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Suspended state of {@code bx1.b}; resuming re-enters that call with this continuation.
  */
@@ -8,10 +13,10 @@ public final class CallContinuation extends sz {
 
     public int resumeState;
     public long savedOffset;
-    public nj savedJob;
-    public tk savedFlow;
-    public bu1 savedMutex;
-    public gp0 savedScope;
+    public Job savedJob;
+    public Flow savedFlow;
+    public Mutex savedMutex;
+    public CoroutineScope savedScope;
     public AutoCloseable savedResource;
     public String savedKey;
     public Object savedResult;

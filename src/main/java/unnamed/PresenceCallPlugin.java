@@ -25,11 +25,21 @@ import android.os.VibratorManager;
 import android.provider.Settings;
 import android.view.WindowManager;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import app.oihome.MainActivity;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles the hub method channel (ringing, presence, dimming, lock task, settings)
@@ -51,14 +61,14 @@ public final class PresenceCallPlugin implements od1, gc0 {
     /**
      * Built on first use, so no SoundPool exists until the first cheer.
      */
-    public final qa2 soundPoolLazy;
+    public final Lazy soundPoolLazy;
 
     /**
      * Yields the sample id that "cheer" plays; it is resolved on first use.
      */
-    public final qa2 smallCheerLazy;
+    public final Lazy smallCheerLazy;
 
-    public final qa2 bigCheerLazy;
+    public final Lazy bigCheerLazy;
 
     public final qd1 methodChannel;
 
@@ -110,11 +120,11 @@ public final class PresenceCallPlugin implements od1, gc0 {
         methodChannel.b(this);
         presenceChannel.a(this);
 
-        soundPoolLazy = new qa2(new e2(10));
+        soundPoolLazy = LazyKt.lazy(new e2(10));
 
-        smallCheerLazy = new qa2(new yv0(this, 0));
+        smallCheerLazy = LazyKt.lazy(new yv0(this, 0));
 
-        bigCheerLazy = new qa2(new yv0(this, 1));
+        bigCheerLazy = LazyKt.lazy(new yv0(this, 1));
     }
 
     //region notification
@@ -127,9 +137,9 @@ public final class PresenceCallPlugin implements od1, gc0 {
         // granted. A missing manager also counts as granted.
         var full = Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                 || nm == null || nm.canUseFullScreenIntent();
-        return jb1.d(new cl1[]{
-                new cl1("notifications", nm == null || nm.areNotificationsEnabled()),
-                new cl1("fullScreen", full)});
+        return MapsKt.mapOf(new Pair[]{
+                new Pair("notifications", nm == null || nm.areNotificationsEnabled()),
+                new Pair("fullScreen", full)});
     }
 
     public final void setShowOverLockscreen(boolean show, boolean autoHide) {
@@ -218,10 +228,10 @@ public final class PresenceCallPlugin implements od1, gc0 {
     }
 
     public final Map getMediaPermissionStatus() {
-        return jb1.d(new cl1[]{
-                new cl1("mic", activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO)
+        return MapsKt.mapOf(new Pair[]{
+                new Pair("mic", activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO)
                         == PackageManager.PERMISSION_GRANTED),
-                new cl1("camera", activity.checkSelfPermission(Manifest.permission.CAMERA)
+                new Pair("camera", activity.checkSelfPermission(Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED)});
     }
     //endregion
@@ -241,15 +251,14 @@ public final class PresenceCallPlugin implements od1, gc0 {
         }
         // each request gets an id so that stale camera callbacks can be told apart
         int requestId = ++presenceController.cameraRequestId;
-        at providerFuture;
+        ListenableFuture providerFuture;
         try {
-            xp1 instance = xp1.b;
-            providerFuture = lp3.a(context);
+            providerFuture = ProcessCameraProvider.getInstance(context);
         } catch (Exception ignored) {
             callback.h(Boolean.FALSE);
             return;
         }
-        providerFuture.a(new zo1(requestId, presenceController, callback, providerFuture),
+        providerFuture.addListener(new zo1(requestId, presenceController, callback, providerFuture),
                 new jl1(presenceController, 1));
     }
 

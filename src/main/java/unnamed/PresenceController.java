@@ -8,10 +8,15 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import app.oihome.MainActivity;
 
 import java.util.ArrayDeque;
 import java.util.function.Consumer;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Detects presence from the light sensor and the front camera and reports each detection as an
@@ -112,7 +117,7 @@ public final class PresenceController {
         if (baseline != null && Math.abs(lux - baseline) > Math.max(LIGHT_MIN_CHANGE, baseline * LIGHT_CHANGE_RATIO)) {
             // The new level starts a new baseline.
             lightSamples.clear();
-            events.accept(jb1.d(new cl1[]{new cl1("source", "light"), new cl1("lux", lux)}));
+            events.accept(MapsKt.mapOf(new Pair[]{new Pair("source", "light"), new Pair("lux", lux)}));
         }
         lightSamples.addLast(lux);
         if (lightSamples.size() > LIGHT_WINDOW) {
@@ -139,14 +144,14 @@ public final class PresenceController {
             diff += Math.abs((luma[i] & 0xff) - (previous[i] & 0xff));
         }
         if (diff / luma.length >= FRAME_CHANGE) {
-            events.accept(jb1.d(new cl1[]{new cl1("source", "camera")}));
+            events.accept(MapsKt.mapOf(new Pair[]{new Pair("source", "camera")}));
         }
     }
 
     public final void stopCamera() {
         cameraRequestId++;
         if (camera != null) {
-            xp1.b.unbindAll();
+            ProcessCameraProvider.INSTANCE.unbindAll();
             camera = null;
         }
         lastFrame = null;

@@ -3,12 +3,12 @@ package unnamed;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 
-import java.util.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 10 builds the SoundPool that plays the cheer samples.
  */
-public final class e2 implements Supplier {
+public final class e2 implements Function0 {
     public final int kind;
 
     public e2(int kind) {
@@ -16,7 +16,7 @@ public final class e2 implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return new SoundPool.Builder()
                 .setMaxStreams(2)
                 .setAudioAttributes(new AudioAttributes.Builder()

@@ -2,13 +2,13 @@ package unnamed;
 
 import app.oihome.R;
 
-import java.util.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loads the cheer sample into the plugin's SoundPool and yields its sample id: kind 0 the small
  * one, kind 1 the big one.
  */
-public final class yv0 implements Supplier {
+public final class yv0 implements Function0 {
     public final PresenceCallPlugin plugin;
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class yv0 implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int res = kind == 0 ? R.raw.cheer_small : R.raw.cheer_big;
         return plugin.getSoundPool().load(plugin.activity, res, 1);
     }

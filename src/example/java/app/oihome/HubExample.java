@@ -9,6 +9,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import java.util.Map;
 
 import org.junit.Test;
@@ -19,7 +21,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import unnamed.MethodCodec;
-import unnamed.xp1;
 
 /**
  * Starts MainActivity the way Android does (Robolectric is the host) and plays the Dart side: a few
@@ -42,8 +43,8 @@ public class HubExample {
         engine.listen("vn.gochocnhaminh/presence", event -> System.out.println("presence event: " + event));
         call(activity, "presenceAvailable", null);
         call(activity, "startPresence", Map.of("ask", false));
-        xp1.b.deliverFrame(new byte[]{20, 20, 20, 20});
-        xp1.b.deliverFrame(new byte[]{(byte) 220, (byte) 220, 20, 20});
+        ProcessCameraProvider.INSTANCE.deliverFrame(new byte[]{20, 20, 20, 20});
+        ProcessCameraProvider.INSTANCE.deliverFrame(new byte[]{(byte) 220, (byte) 220, 20, 20});
         for (float lux : new float[]{80, 85, 400}) {
             shadowOf(sensors).sendSensorEventToListeners(
                     SensorEventBuilder.newBuilder().setSensor(light).setValues(new float[]{lux}).build());

@@ -16,6 +16,8 @@ import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.WindowManager;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import unnamed.FlutterEngineHost;
 import unnamed.MethodCodec;
-import unnamed.xp1;
+import unnamed.PresenceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -46,6 +48,7 @@ public class MainActivityTest {
 
     ActivityController<MainActivity> controller;
     MainActivity activity;
+    PresenceController presence;
     SensorManager sensors;
     Sensor light;
     final List<Object> events = new ArrayList<>();
@@ -59,6 +62,7 @@ public class MainActivityTest {
         shadowOf(sensors).addSensor(light);
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
         controller.setup();
+        presence = activity.plugin.presenceController;
         activity.engine.listen("vn.gochocnhaminh/presence", events::add);
     }
 
@@ -83,16 +87,17 @@ public class MainActivityTest {
         grantCamera();
         assertEquals(true, call("presenceAvailable", null));
         assertEquals(true, call("startPresence", null));
-        xp1.b.deliverFrame(new byte[]{10, 10, 10, 10});
-        xp1.b.deliverFrame(new byte[]{10, 10, 10, 12});
+        var camera = ProcessCameraProvider.INSTANCE;
+        camera.deliverFrame(new byte[]{10, 10, 10, 10});
+        camera.deliverFrame(new byte[]{10, 10, 10, 12});
         assertTrue(events.isEmpty());
-        xp1.b.deliverFrame(new byte[]{(byte) 200, (byte) 200, 10, 10});
+        camera.deliverFrame(new byte[]{(byte) 200, (byte) 200, 10, 10});
         assertEquals(List.of(Map.of("source", "camera")), events);
 
         assertEquals(true, call("stopPresence", null));
-        assertNull(activity.plugin.presenceController.camera);
-        assertFalse(shadowOf(sensors).hasListener(activity.plugin.presenceController.lightListener));
-        xp1.b.deliverFrame(new byte[]{0, 0, 0, 0});
+        assertNull(presence.camera);
+        assertFalse(shadowOf(sensors).hasListener(presence.lightListener));
+        camera.deliverFrame(new byte[]{0, 0, 0, 0});
         assertEquals(1, events.size());
     }
 
@@ -107,7 +112,7 @@ public class MainActivityTest {
         lux(12);
         assertEquals(List.of(Map.of("source", "light", "lux", 10f)), events);
         controller.pause();
-        assertFalse(shadowOf(sensors).hasListener(activity.plugin.presenceController.lightListener));
+        assertFalse(shadowOf(sensors).hasListener(presence.lightListener));
         controller.resume();
         lux(100);
         assertEquals(2, events.size());
@@ -136,10 +141,10 @@ public class MainActivityTest {
         grantCamera();
         var reply = new AtomicReference<>(PENDING);
         activity.engine.invokeMethod(HUB, MethodCodec.PLAIN, "startPresence", Map.of("light", false), reply::set);
-        activity.plugin.presenceController.stopCamera();
+        presence.stopCamera();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(false, reply.get());
-        assertNull(activity.plugin.presenceController.camera);
+        assertNull(presence.camera);
     }
 
     @Test
@@ -153,7 +158,7 @@ public class MainActivityTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, reply.get());
-        assertNotNull(activity.plugin.presenceController.camera);
+        assertNotNull(presence.camera);
     }
 
     @Test
@@ -254,8 +259,8 @@ public class MainActivityTest {
         call("ring", Map.of("on", true));
         controller.pause().stop().destroy();
         assertNull(activity.plugin.mediaPlayer);
-        assertFalse(shadowOf(sensors).hasListener(activity.plugin.presenceController.lightListener));
-        assertFalse(activity.plugin.presenceController.lightRequested);
+        assertFalse(shadowOf(sensors).hasListener(presence.lightListener));
+        assertFalse(presence.lightRequested);
         assertEquals(FlutterEngineHost.NOT_IMPLEMENTED, call("chime", null));
         lux(500);
         assertTrue(events.isEmpty());
