@@ -31,7 +31,7 @@ public final class FlutterEngineHost implements FlutterMessenger {
      * Dart calls a platform method; onResult gets the result or NOT_IMPLEMENTED.
      */
     public void invokeMethod(String channel, MethodCodec codec, String method, Object arguments, Consumer<Object> onResult) {
-        deliver(platformHandlers, channel, codec.encodeCall(new jd1(method, arguments)),
+        deliver(platformHandlers, channel, codec.encodeCall(new MethodCall(method, arguments)),
                 reply -> onResult.accept(reply == null ? NOT_IMPLEMENTED : codec.decodeEnvelope(reply)));
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The messenger under the name the text-input channel uses.
  */
-public interface FlutterMessenger extends ds0 {
+public interface FlutterMessenger extends BinaryMessenger {
 }

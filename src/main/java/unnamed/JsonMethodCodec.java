@@ -9,20 +9,20 @@ import org.json.JSONObject;
  */
 public final class JsonMethodCodec implements MethodCodec {
     @Override
-    public Object encodeCall(jd1 call) {
+    public Object encodeCall(MethodCall call) {
         try {
-            return new JSONObject().put("method", call.a).put("args", JSONObject.wrap(call.b)).toString();
+            return new JSONObject().put("method", call.method).put("args", JSONObject.wrap(call.arguments)).toString();
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
     }
 
     @Override
-    public jd1 decodeCall(Object message) {
+    public MethodCall decodeCall(Object message) {
         try {
             var json = new JSONObject((String) message);
             var args = json.opt("args");
-            return new jd1(json.getString("method"), args == JSONObject.NULL ? null : args);
+            return new MethodCall(json.getString("method"), args == JSONObject.NULL ? null : args);
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid method call: " + message, e);
         }

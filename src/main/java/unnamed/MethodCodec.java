@@ -11,12 +11,12 @@ public interface MethodCodec {
     MethodCodec PLAIN = new MethodCodec() {
     };
 
-    default Object encodeCall(jd1 call) {
+    default Object encodeCall(MethodCall call) {
         return call;
     }
 
-    default jd1 decodeCall(Object message) {
-        return (jd1) message;
+    default MethodCall decodeCall(Object message) {
+        return (MethodCall) message;
     }
 
     default Object encodeSuccess(Object result) {

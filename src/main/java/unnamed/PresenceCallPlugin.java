@@ -45,7 +45,7 @@ import kotlin.collections.MapsKt;
  * Handles the hub method channel (ringing, presence, dimming, lock task, settings)
  * and streams presence events over the presence event channel.
  */
-public final class PresenceCallPlugin implements od1, gc0 {
+public final class PresenceCallPlugin implements MethodCallHandler, StreamHandler {
 
     /**
      * Activity used for system services, permission checks, window flags and lock task; the same
@@ -70,14 +70,14 @@ public final class PresenceCallPlugin implements od1, gc0 {
 
     public final Lazy bigCheerLazy;
 
-    public final qd1 methodChannel;
+    public final MethodChannel methodChannel;
 
-    public final hc0 presenceChannel;
+    public final EventChannel presenceChannel;
 
     /**
      * Set while Dart listens on the presence channel; it is null after cancel or reset().
      */
-    public fc0 eventSink;
+    public EventStreamSinkImpl eventSink;
 
     public final PresenceController presenceController;
     public ToneGenerator toneGenerator;
@@ -88,11 +88,11 @@ public final class PresenceCallPlugin implements od1, gc0 {
      * Answered when the CAMERA request (code 4710) completes; pendingLight carries the light
      * result to report with it.
      */
-    public nd1 pendingCameraResult;
+    public ReplyResult pendingCameraResult;
     /**
      * Answered when the media request (code 4711) completes.
      */
-    public nd1 pendingPermissionResult;
+    public ReplyResult pendingPermissionResult;
     public int pendingRequestCode;
     public boolean pendingLight;
     /**
@@ -109,16 +109,16 @@ public final class PresenceCallPlugin implements od1, gc0 {
     public PresenceCallPlugin(
             MainActivity activity,
             MainActivity context,
-            ds0 messenger) {
+            BinaryMessenger messenger) {
         this.activity = activity;
-        methodChannel = new qd1(messenger, "vn.gochocnhaminh/hub");
+        methodChannel = new MethodChannel(messenger, "vn.gochocnhaminh/hub");
         // presence events are sent to Dart through this channel
-        presenceChannel = new hc0(messenger, "vn.gochocnhaminh/presence");
+        presenceChannel = new EventChannel(messenger, "vn.gochocnhaminh/presence");
         presenceController = new PresenceController(activity, context, new o(this, 5));
 
         // Both channel handlers stay registered until reset() sets them to null.
-        methodChannel.b(this);
-        presenceChannel.a(this);
+        methodChannel.setMethodCallHandler(this);
+        presenceChannel.setStreamHandler(this);
 
         soundPoolLazy = LazyKt.lazy(new e2(10));
 
@@ -197,7 +197,7 @@ public final class PresenceCallPlugin implements od1, gc0 {
     //endregion
 
     //region Media permission
-    public final void requestMediaPermissions(boolean ask, boolean video, nd1 result) {
+    public final void requestMediaPermissions(boolean ask, boolean video, ReplyResult result) {
         var required = new ArrayList<>(
                 Arrays.asList(Manifest.permission.RECORD_AUDIO));
         // CAMERA is only requested for video and only on devices with a front camera.
@@ -236,7 +236,7 @@ public final class PresenceCallPlugin implements od1, gc0 {
     }
     //endregion
 
-    public final void initCamera(boolean light, nd1 result) {
+    public final void initCamera(boolean light, ReplyResult result) {
         // Every outcome goes through this callback, including the immediate ones below.
         var callback = new zv0(0, result, this, light);
         Context context = presenceController.context;
@@ -267,7 +267,7 @@ public final class PresenceCallPlugin implements od1, gc0 {
      * CAMERA permission dialog is open.
      */
     public final void startPresence(
-            boolean camera, boolean light, boolean ask, nd1 result) {
+            boolean camera, boolean light, boolean ask, ReplyResult result) {
         // A caller still waiting on an earlier camera permission request gets false.
         if (pendingCameraResult != null) {
             pendingCameraResult.success(false);
@@ -442,16 +442,16 @@ public final class PresenceCallPlugin implements od1, gc0 {
         }
         presenceController.lifecycleOwner.g().b(presenceController.lifecycleObserver);
         presenceController.handler.removeCallbacksAndMessages(null);
-        methodChannel.b(null);
-        presenceChannel.a(null);
+        methodChannel.setMethodCallHandler(null);
+        presenceChannel.setStreamHandler(null);
         eventSink = null;
         // Runs last so timeouts posted by the stop calls above are removed too.
         mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public final void onListen(Object arguments, ec0 events) {
-        eventSink = (fc0) events;
+    public final void onListen(Object arguments, EventStreamSink events) {
+        eventSink = (EventStreamSinkImpl) events;
     }
 
     @Override
@@ -460,17 +460,17 @@ public final class PresenceCallPlugin implements od1, gc0 {
     }
 
     @Override
-    public final void onMethodCall(jd1 call, pd1 result) {
-        var r = (nd1) result;
+    public final void onMethodCall(MethodCall call, MethodResult result) {
+        var r = (ReplyResult) result;
         try {
             // Any exception in a handler is answered with false rather than an error.
-            switch (call.a) {
+            switch (call.method) {
                 case "startPresence" -> {
                     // A missing argument counts as true; only an explicit false turns an option
                     // off.
-                    boolean camera = !Boolean.FALSE.equals(call.a("camera"));
-                    boolean light = !Boolean.FALSE.equals(call.a("light"));
-                    boolean ask = !Boolean.FALSE.equals(call.a("ask"));
+                    boolean camera = !Boolean.FALSE.equals(call.argument("camera"));
+                    boolean light = !Boolean.FALSE.equals(call.argument("light"));
+                    boolean ask = !Boolean.FALSE.equals(call.argument("ask"));
                     startPresence(camera, light, ask, r);
                 }
                 case "chime" -> {
@@ -505,7 +505,7 @@ public final class PresenceCallPlugin implements od1, gc0 {
                 }
                 case "ring" -> {
                     // Only an explicit true starts ringing; a missing "on" stops it.
-                    if (Boolean.TRUE.equals(call.a("on"))) {
+                    if (Boolean.TRUE.equals(call.argument("on"))) {
                         startRingtone();
                     } else {
                         stopRingtone();
@@ -513,7 +513,7 @@ public final class PresenceCallPlugin implements od1, gc0 {
                     r.success(true);
                 }
                 case "ringback" -> {
-                    if (Boolean.TRUE.equals(call.a("on"))) {
+                    if (Boolean.TRUE.equals(call.argument("on"))) {
                         // Stops any earlier tone so only one ToneGenerator is held.
                         stopRingback();
                         try {
@@ -560,7 +560,7 @@ public final class PresenceCallPlugin implements od1, gc0 {
                 case "callScreen" -> {
                     // Shown with auto-hide: the 60 s timeout withdraws it unless it is turned off
                     // first.
-                    setShowOverLockscreen(Boolean.TRUE.equals(call.a("on")), true);
+                    setShowOverLockscreen(Boolean.TRUE.equals(call.argument("on")), true);
                     r.success(true);
                 }
                 case "isLockTask" -> {
@@ -571,7 +571,7 @@ public final class PresenceCallPlugin implements od1, gc0 {
                     r.success(locked);
                 }
                 case "lockTask" -> {
-                    var on = Boolean.TRUE.equals(call.a("on"));
+                    var on = Boolean.TRUE.equals(call.argument("on"));
                     var ok = false;
                     try {
                         if (on) {
@@ -589,7 +589,7 @@ public final class PresenceCallPlugin implements od1, gc0 {
                 case "cheer" -> {
                     // Arguments of play(): full volume on both sides, priority 1, no loop, normal
                     // rate.
-                    int id = Boolean.TRUE.equals(call.a("big"))
+                    int id = Boolean.TRUE.equals(call.argument("big"))
                             ? ((Number) bigCheerLazy.getValue()).intValue()
                             : ((Number) smallCheerLazy.getValue()).intValue();
                     // play returns 0 while the sample is still loading; it is then played once
@@ -606,7 +606,7 @@ public final class PresenceCallPlugin implements od1, gc0 {
                     r.success(true);
                 }
                 case "setDim" -> {
-                    var dim = Boolean.TRUE.equals(call.a("dim"));
+                    var dim = Boolean.TRUE.equals(call.argument("dim"));
                     boolean ok = false;
                     var window = activity.getWindow();
                     if (window != null) {
@@ -637,13 +637,13 @@ public final class PresenceCallPlugin implements od1, gc0 {
                     r.success(ok);
                 }
                 case "openSettings" -> {
-                    var page = (String) call.a("page");
+                    var page = (String) call.argument("page");
                     // A missing page becomes "", which opens app details.
                     r.success(openAppSettings(page == null ? "" : page));
                 }
                 case "media" -> requestMediaPermissions(
-                        Boolean.TRUE.equals(call.a("ask")),
-                        !Boolean.FALSE.equals(call.a("video")), r);
+                        Boolean.TRUE.equals(call.argument("ask")),
+                        !Boolean.FALSE.equals(call.argument("video")), r);
                 default -> r.notImplemented();
             }
         } catch (Exception ignored) {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Keeps the start/stop token of each work id. As the text-input channel's handler it keeps the
  * editing state that Dart sets.
  */
-public final class TokenStore implements od1 {
+public final class TokenStore implements MethodCallHandler {
     public final Map<WorkIdentifier, RunToken> entries = new LinkedHashMap<>();
     public final TaskDispatcher owner;
     public Map editingState;
@@ -31,10 +31,10 @@ public final class TokenStore implements od1 {
     }
 
     @Override
-    public void onMethodCall(jd1 call, pd1 result) {
-        switch (call.a) {
+    public void onMethodCall(MethodCall call, MethodResult result) {
+        switch (call.method) {
             case "TextInput.setEditingState" -> {
-                var state = (JSONObject) call.b;
+                var state = (JSONObject) call.arguments;
                 editingState = TaskDispatcher.createEditingStateMap(state.optString("text"),
                         state.optInt("selectionBase", -1), state.optInt("selectionExtent", -1),
                         state.optInt("composingBase", -1), state.optInt("composingExtent", -1));

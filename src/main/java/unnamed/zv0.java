@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class zv0 {
     public final int kind;
-    public final nd1 result;
+    public final ReplyResult result;
     public final PresenceCallPlugin plugin;
     public final boolean light;
 
-    public zv0(int kind, nd1 result, PresenceCallPlugin plugin, boolean light) {
+    public zv0(int kind, ReplyResult result, PresenceCallPlugin plugin, boolean light) {
         this.kind = kind;
         this.result = result;
         this.plugin = plugin;

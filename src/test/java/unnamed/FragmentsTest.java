@@ -240,7 +240,7 @@ public class FragmentsTest {
 
         var store = new TokenStore(null);
         store.onMethodCall(WorkTracing.JSON_CODEC.decodeCall(WorkTracing.JSON_CODEC.encodeCall(
-                new jd1("TextInput.setEditingState", state))), new nd1(MethodCodec.PLAIN, reply -> { }));
+                new MethodCall("TextInput.setEditingState", state))), new ReplyResult(MethodCodec.PLAIN, reply -> { }));
         assertEquals(TaskDispatcher.createEditingStateMap("hi", 1, 2, -1, -1), store.editingState);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Sends each event of a listened stream to the other side of its channel.
  */
-public final class fc0 implements ec0 {
-    public final hc0 channel;
+public final class EventStreamSinkImpl implements EventStreamSink {
+    public final EventChannel channel;
 
-    public fc0(hc0 channel) {
+    public EventStreamSinkImpl(EventChannel channel) {
         this.channel = channel;
     }
 

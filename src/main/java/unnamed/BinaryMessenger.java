@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Binary messenger: carries platform messages between channel names and their handlers.
  */
-public interface ds0 {
+public interface BinaryMessenger {
     /**
      * Sends a message to the other side's handler for the channel; reply may be null.
      */

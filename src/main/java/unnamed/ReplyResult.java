@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Sends the answer of one incoming call back through the messenger's reply.
  */
-public final class nd1 implements pd1 {
+public final class ReplyResult implements MethodResult {
     public final MethodCodec codec;
-    public final ds0.Reply reply;
+    public final BinaryMessenger.Reply reply;
 
-    public nd1(MethodCodec codec, ds0.Reply reply) {
+    public ReplyResult(MethodCodec codec, BinaryMessenger.Reply reply) {
         this.codec = codec;
         this.reply = reply;
     }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Starts and stops an event stream when the other side listens or cancels.
  */
-public interface gc0 {
-    void onListen(Object arguments, ec0 events);
+public interface StreamHandler {
+    void onListen(Object arguments, EventStreamSink events);
 
     void onCancel(Object arguments);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The answer to one method call.
  */
-public interface pd1 {
+public interface MethodResult {
     void success(Object result);
 
     void notImplemented();

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ec0 {
+public interface EventStreamSink {
     void success(Object event);
 }
