@@ -13,9 +13,9 @@ public abstract class AbstractImmutableMap implements Map, Serializable {
     /**
      * Views are built on first use and are transient, so they are rebuilt after deserialization.
      */
-    public transient mw2 entrySetCache;
-    public transient sw2 valuesCache;
-    public transient nw2 keySetCache;
+    public transient ArrayEntrySet entrySetCache;
+    public transient KeysOrValuesList valuesCache;
+    public transient ArrayKeySet keySetCache;
 
     @Override
     public abstract Object get(Object k);
@@ -28,23 +28,23 @@ public abstract class AbstractImmutableMap implements Map, Serializable {
 
     @Override
     public final boolean containsValue(Object v) {
-        ov2 valuesView = this.valuesCache;
+        ImmutableListBase valuesView = this.valuesCache;
         if (valuesView == null) {
-            // Every view cast assumes the instance is a tw2; any other subclass throws
+            // Every view cast assumes the instance is an ArrayImmutableMap; any other subclass throws
             // ClassCastException here.
-            tw2 this_ = (tw2) this;
+            ArrayImmutableMap this_ = (ArrayImmutableMap) this;
             // Mode 1 builds the values view; keySet uses mode 0 for keys.
-            valuesView = valuesCache = new sw2(this_.f0, 1, this_.g0);
+            valuesView = valuesCache = new KeysOrValuesList(this_.keysAndValues, 1, this_.entryCount);
         }
         return valuesView.contains(v);
     }
 
     @Override
     public final Set entrySet() {
-        mw2 map = this.entrySetCache;
+        ArrayEntrySet map = this.entrySetCache;
         if (map == null) {
-            tw2 this_ = (tw2) this;
-            return entrySetCache = new mw2(this_, this_.f0, this_.g0);
+            ArrayImmutableMap this_ = (ArrayImmutableMap) this;
+            return entrySetCache = new ArrayEntrySet(this_, this_.keysAndValues, this_.entryCount);
         }
         return map;
     }
@@ -73,8 +73,8 @@ public abstract class AbstractImmutableMap implements Map, Serializable {
     public final int hashCode() {
         Set entries = this.entrySetCache;
         if (entries == null) {
-            tw2 this_ = (tw2) this;
-            entries = this.entrySetCache = new mw2(this_, this_.f0, this_.g0);
+            ArrayImmutableMap this_ = (ArrayImmutableMap) this;
+            entries = this.entrySetCache = new ArrayEntrySet(this_, this_.keysAndValues, this_.entryCount);
         }
         int h = 0;
         // The sum of entry hashes, matching the Map contract for equal maps.
@@ -86,17 +86,17 @@ public abstract class AbstractImmutableMap implements Map, Serializable {
 
     @Override
     public final boolean isEmpty() {
-        return ((tw2) this).size() == 0;
+        return ((ArrayImmutableMap) this).size() == 0;
     }
 
     @Override
     public final Set keySet() {
-        nw2 keySet = this.keySetCache;
+        ArrayKeySet keySet = this.keySetCache;
         if (keySet != null) {
             return keySet;
         }
-        tw2 this_ = (tw2) this;
-        return this.keySetCache = new nw2(this_, new sw2(this_.f0, 0, this_.g0));
+        ArrayImmutableMap this_ = (ArrayImmutableMap) this;
+        return this.keySetCache = new ArrayKeySet(this_, new KeysOrValuesList(this_.keysAndValues, 0, this_.entryCount));
     }
 
     @Override
@@ -121,10 +121,10 @@ public abstract class AbstractImmutableMap implements Map, Serializable {
 
     @Override
     public final String toString() {
-        int size = ((tw2) this).g0;
-        // A negative size is rejected by ux0.n.
+        int size = ((ArrayImmutableMap) this).entryCount;
+        // A negative size is rejected by Preconditions.rejectArgument.
         if (size < 0) {
-            ux0.n(a00.k(size, "size cannot be negative but was: "));
+            Preconditions.rejectArgument(Strings.withNumber(size, "size cannot be negative but was: "));
             return null;
         }
         // Reserves 8 chars per entry, capped at 2^30. For 3 entries that is 24; the long math
@@ -144,10 +144,10 @@ public abstract class AbstractImmutableMap implements Map, Serializable {
 
     @Override
     public final Collection values() {
-        sw2 vs = this.valuesCache;
+        KeysOrValuesList vs = this.valuesCache;
         if (vs == null) {
-            tw2 this_ = (tw2) this;
-            this.valuesCache = vs = new sw2(this_.f0, 1, this_.g0);
+            ArrayImmutableMap this_ = (ArrayImmutableMap) this;
+            this.valuesCache = vs = new KeysOrValuesList(this_.keysAndValues, 1, this_.entryCount);
         }
         return vs;
     }

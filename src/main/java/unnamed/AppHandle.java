@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * The Firebase app under the name the messaging fragments use.
  */
-public final class AppHandle extends rg0 {
-    public AppHandle(Context context, ph0 options) {
+public final class AppHandle extends FirebaseApp {
+    public AppHandle(Context context, FirebaseOptions options) {
         super(context, options);
     }
 }

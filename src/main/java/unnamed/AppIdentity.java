@@ -1,37 +1,32 @@
 package unnamed;
 
-import android.content.Context;
-
 /**
  * Opens the app-id preference store and derives the sender id from the app options.
  */
 public final class AppIdentity {
 
-    public static final ko1 pubKeyFilter = new ko1("|S||P|");
-    public static final ko1 idFilter = new ko1("|S|id");
+    public static final PrefixFilter pubKeyFilter = new PrefixFilter("|S||P|");
+    public static final PrefixFilter idFilter = new PrefixFilter("|S|id");
     public final String senderId;
-    public final p11 prefStore;
+    public final PreferenceStore prefStore;
 
     public static final String[] scopeAliases = new String[] {"*", "FCM", "GCM", ""};
     private static final String GMS_PACKAGE = "com.google.android.gms.appid";
 
     /**
-     * The sender id comes from options.e when set, otherwise from the app id.
+     * The sender id comes from options.gcmSenderId when set, otherwise from the app id.
      */
-    public AppIdentity(rg0 app) {
+    public AppIdentity(FirebaseApp app) {
         String gmsAppId;
-        Object shared = p11.d;
-        app.a();
-        Context applicationContext = app.a;
-        this.prefStore = new p11(applicationContext, GMS_PACKAGE);
-        app.a();
-        ph0 options = app.c;
-        String str = options.e;
-        if (str != null) {
-            gmsAppId = str;
+        app.checkNotDeleted();
+        this.prefStore = new PreferenceStore(app.applicationContext, GMS_PACKAGE);
+        app.checkNotDeleted();
+        FirebaseOptions options = app.options;
+        if (options.gcmSenderId != null) {
+            gmsAppId = options.gcmSenderId;
         } else {
-            app.a();
-            gmsAppId = options.b;
+            app.checkNotDeleted();
+            gmsAppId = options.applicationId;
             // ids of the form "1:<sender>:..." or "2:<sender>:..." carry the sender as second part
             if (gmsAppId.startsWith("1:") || gmsAppId.startsWith("2:")) {
                 String[] split = gmsAppId.split(":");

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Suspended state of {@code bx1.b}; resuming re-enters that call with this continuation.
+ * Suspended state of {@code SuspendingCall.invoke}; resuming re-enters that call with this continuation.
  */
-public final class CallContinuation extends sz {
-    public final bx1 outer;
+public final class CallContinuation extends Continuation {
+    public final SuspendingCall outer;
 
     public int resumeState;
     public long savedOffset;
@@ -21,17 +21,17 @@ public final class CallContinuation extends sz {
     public String savedKey;
     public Object savedResult;
 
-    public CallContinuation(bx1 outer, sz completion) {
+    public CallContinuation(SuspendingCall outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.savedResult = obj;
-        // The sign bit marks this as a resumed call; bx1.b restores its state from the fields
+        // The sign bit marks this as a resumed call; SuspendingCall.invoke restores its state from the fields
         // above.
         this.resumeState |= Integer.MIN_VALUE;
-        return this.outer.b(null, null, null, this);
+        return this.outer.invoke(null, null, null, this);
     }
 }

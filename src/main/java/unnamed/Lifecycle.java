@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The activity's lifecycle: observers added with a hear when it resumes and pauses.
+ * The activity's lifecycle: observers added with addObserver hear when it resumes and pauses.
  */
 public final class Lifecycle {
     public interface Observer {
@@ -12,11 +12,11 @@ public final class Lifecycle {
 
     private final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
 
-    public final void a(Observer observer) {
+    public final void addObserver(Observer observer) {
         observers.add(observer);
     }
 
-    public final void b(Observer observer) {
+    public final void removeObserver(Observer observer) {
         observers.remove(observer);
     }
 

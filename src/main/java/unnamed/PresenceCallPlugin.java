@@ -114,17 +114,17 @@ public final class PresenceCallPlugin implements MethodCallHandler, StreamHandle
         methodChannel = new MethodChannel(messenger, "vn.gochocnhaminh/hub");
         // presence events are sent to Dart through this channel
         presenceChannel = new EventChannel(messenger, "vn.gochocnhaminh/presence");
-        presenceController = new PresenceController(activity, context, new o(this, 5));
+        presenceController = new PresenceController(activity, context, new PresenceEventForwarder(this, 5));
 
         // Both channel handlers stay registered until reset() sets them to null.
         methodChannel.setMethodCallHandler(this);
         presenceChannel.setStreamHandler(this);
 
-        soundPoolLazy = LazyKt.lazy(new e2(10));
+        soundPoolLazy = LazyKt.lazy(new SoundPoolFactory(10));
 
-        smallCheerLazy = LazyKt.lazy(new yv0(this, 0));
+        smallCheerLazy = LazyKt.lazy(new CheerSampleLoader(this, 0));
 
-        bigCheerLazy = LazyKt.lazy(new yv0(this, 1));
+        bigCheerLazy = LazyKt.lazy(new CheerSampleLoader(this, 1));
     }
 
     //region notification
@@ -238,15 +238,15 @@ public final class PresenceCallPlugin implements MethodCallHandler, StreamHandle
 
     public final void initCamera(boolean light, ReplyResult result) {
         // Every outcome goes through this callback, including the immediate ones below.
-        var callback = new zv0(0, result, this, light);
+        var callback = new PresenceResultCallback(0, result, this, light);
         Context context = presenceController.context;
         // A camera that is already bound counts as success without rebinding.
         if (presenceController.camera != null) {
-            callback.h(Boolean.TRUE);
+            callback.onCameraResult(Boolean.TRUE);
             return;
         }
         if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
-            callback.h(Boolean.FALSE);
+            callback.onCameraResult(Boolean.FALSE);
             return;
         }
         // each request gets an id so that stale camera callbacks can be told apart
@@ -255,11 +255,11 @@ public final class PresenceCallPlugin implements MethodCallHandler, StreamHandle
         try {
             providerFuture = ProcessCameraProvider.getInstance(context);
         } catch (Exception ignored) {
-            callback.h(Boolean.FALSE);
+            callback.onCameraResult(Boolean.FALSE);
             return;
         }
-        providerFuture.addListener(new zo1(requestId, presenceController, callback, providerFuture),
-                new jl1(presenceController, 1));
+        providerFuture.addListener(new CameraBindTask(requestId, presenceController, callback, providerFuture),
+                new ControllerExecutor(presenceController, 1));
     }
 
     /**
@@ -413,9 +413,9 @@ public final class PresenceCallPlugin implements MethodCallHandler, StreamHandle
     }
 
     //region Timeouts
-    public final xv0 ringTimeout = new xv0(this, 0);
-    public final xv0 ringbackTimeout = new xv0(this, 1);
-    public final xv0 callScreenTimeout = new xv0(this, 2);
+    public final PluginTimeout ringTimeout = new PluginTimeout(this, 0);
+    public final PluginTimeout ringbackTimeout = new PluginTimeout(this, 1);
+    public final PluginTimeout callScreenTimeout = new PluginTimeout(this, 2);
     //endregion
 
     //region Plugin
@@ -440,7 +440,7 @@ public final class PresenceCallPlugin implements MethodCallHandler, StreamHandle
             presenceController.lightBaseline = null;
             presenceController.lastLightSample = null;
         }
-        presenceController.lifecycleOwner.g().b(presenceController.lifecycleObserver);
+        presenceController.lifecycleOwner.getLifecycle().removeObserver(presenceController.lifecycleObserver);
         presenceController.handler.removeCallbacksAndMessages(null);
         methodChannel.setMethodCallHandler(null);
         presenceChannel.setStreamHandler(null);

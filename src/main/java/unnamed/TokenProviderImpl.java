@@ -15,7 +15,7 @@ public final class TokenProviderImpl {
     public PendingTask getTokenTask() {
         var source = new CompletionSource();
         try {
-            source.setResult(server.authToken(app.c.b));
+            source.setResult(server.authToken(app.options.applicationId));
         } catch (Exception e) {
             source.fail(e);
         }

@@ -117,7 +117,7 @@ public class MessagingTest {
     }
 
     FirebaseMessaging messaging(String appId, String senderId) {
-        var app = new AppHandle(context, new ph0(appId, senderId));
+        var app = new AppHandle(context, new FirebaseOptions(appId, senderId));
         var rpcClient = new RpcClient(app, new CloudMessagingRpc(context), new MessagingServiceStandIn());
         var messaging = new FirebaseMessaging(app, new MessagingRpc(new AppMetadata(context),
                 new TokenProviderImpl(new InstallationsServer(), app), rpcClient));

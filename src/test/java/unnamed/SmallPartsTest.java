@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SmallPartsTest {
     static String senderId(String appId, String gcmSenderId) {
-        return new AppIdentity(new rg0(RuntimeEnvironment.getApplication(), new ph0(appId, gcmSenderId))).senderId;
+        return new AppIdentity(new FirebaseApp(RuntimeEnvironment.getApplication(), new FirebaseOptions(appId, gcmSenderId))).senderId;
     }
 
     @Test
@@ -29,7 +29,7 @@ public class SmallPartsTest {
 
     @Test
     public void immutableMapReadsItsArray() {
-        var map = new tw2(new Object[]{"a", 1, "b", 2}, 2);
+        var map = new ArrayImmutableMap(new Object[]{"a", 1, "b", 2}, 2);
         assertEquals(2, map.get("b"));
         assertTrue(map.containsKey("a"));
         assertFalse(map.containsKey("c"));
@@ -48,15 +48,15 @@ public class SmallPartsTest {
     @Test
     public void resumedContinuationCompletesWithItsResult() {
         var results = new ArrayList<>();
-        var completion = new sz(null) {
+        var completion = new Continuation(null) {
             @Override
-            public Object n(Object result) {
+            public Object invokeSuspend(Object result) {
                 results.add(result);
                 return result;
             }
         };
-        var call = new bx1();
-        assertSame(sz.SUSPENDED, call.b(null, null, null, completion));
+        var call = new SuspendingCall();
+        assertSame(Continuation.SUSPENDED, call.invoke(null, null, null, completion));
         var continuation = new CallContinuation(call, completion);
         continuation.resumeWith("done");
         assertEquals(List.of("done"), results);

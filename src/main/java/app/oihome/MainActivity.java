@@ -17,7 +17,7 @@ public class MainActivity extends Activity {
     public final Lifecycle lifecycle = new Lifecycle();
     public PresenceCallPlugin plugin;
 
-    public final Lifecycle g() {
+    public final Lifecycle getLifecycle() {
         return lifecycle;
     }
 

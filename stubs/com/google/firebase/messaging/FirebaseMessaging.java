@@ -19,7 +19,7 @@ public class FirebaseMessaging {
 
     public FirebaseMessaging(AppHandle app, MessagingRpc rpc) {
         this.a = app;
-        this.b = app.a;
+        this.b = app.applicationContext;
         this.d = rpc;
     }
 

@@ -5,11 +5,11 @@ import java.util.function.Consumer;
 /**
  * Kind 5 sends a presence event to Dart while it listens on the presence channel.
  */
-public final class o implements Consumer {
+public final class PresenceEventForwarder implements Consumer {
     public final PresenceCallPlugin plugin;
     public final int kind;
 
-    public o(PresenceCallPlugin plugin, int kind) {
+    public PresenceEventForwarder(PresenceCallPlugin plugin, int kind) {
         this.plugin = plugin;
         this.kind = kind;
     }

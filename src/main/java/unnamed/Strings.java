@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class a00 {
+public final class Strings {
     /**
      * The message followed by the number.
      */
-    public static String k(int number, String message) {
+    public static String withNumber(int number, String message) {
         return message + number;
     }
 }

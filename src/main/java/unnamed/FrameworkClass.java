@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A framework class known by name, so it is looked up only where it exists.
  */
-public final class du {
+public final class FrameworkClass {
     public final String className;
 
-    public du(String className) {
+    public FrameworkClass(String className) {
         this.className = className;
     }
 }

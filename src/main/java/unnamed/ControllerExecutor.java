@@ -5,11 +5,11 @@ import java.util.concurrent.Executor;
 /**
  * Kind 1 runs tasks on the presence controller's handler.
  */
-public final class jl1 implements Executor {
+public final class ControllerExecutor implements Executor {
     public final PresenceController controller;
     public final int kind;
 
-    public jl1(PresenceController controller, int kind) {
+    public ControllerExecutor(PresenceController controller, int kind) {
         this.controller = controller;
         this.kind = kind;
     }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Selects the preference keys that begin with its prefix.
  */
-public final class ko1 {
+public final class PrefixFilter {
     public final String prefix;
 
-    public ko1(String prefix) {
+    public PrefixFilter(String prefix) {
         this.prefix = prefix;
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ux0 {
+public final class Preconditions {
     /**
      * Rejects an argument with the given message.
      */
-    public static void n(String message) {
+    public static void rejectArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 }

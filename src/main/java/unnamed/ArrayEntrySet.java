@@ -6,14 +6,14 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * The read-only entry set of a tw2.
+ * The read-only entry set of an ArrayImmutableMap.
  */
-public final class mw2 extends AbstractSet {
-    public final tw2 map;
+public final class ArrayEntrySet extends AbstractSet {
+    public final ArrayImmutableMap map;
     public final Object[] array;
     public final int size;
 
-    public mw2(tw2 map, Object[] array, int size) {
+    public ArrayEntrySet(ArrayImmutableMap map, Object[] array, int size) {
         this.map = map;
         this.array = array;
         this.size = size;

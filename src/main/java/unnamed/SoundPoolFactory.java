@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kind 10 builds the SoundPool that plays the cheer samples.
  */
-public final class e2 implements Function0 {
+public final class SoundPoolFactory implements Function0 {
     public final int kind;
 
-    public e2(int kind) {
+    public SoundPoolFactory(int kind) {
         this.kind = kind;
     }
 

@@ -4,13 +4,13 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 
 /**
- * The key set of a tw2, backed by its key list.
+ * The key set of an ArrayImmutableMap, backed by its key list.
  */
-public final class nw2 extends AbstractSet {
-    public final tw2 map;
-    public final sw2 keys;
+public final class ArrayKeySet extends AbstractSet {
+    public final ArrayImmutableMap map;
+    public final KeysOrValuesList keys;
 
-    public nw2(tw2 map, sw2 keys) {
+    public ArrayKeySet(ArrayImmutableMap map, KeysOrValuesList keys) {
         this.map = map;
         this.keys = keys;
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * Loads the cheer sample into the plugin's SoundPool and yields its sample id: kind 0 the small
  * one, kind 1 the big one.
  */
-public final class yv0 implements Function0 {
+public final class CheerSampleLoader implements Function0 {
     public final PresenceCallPlugin plugin;
     public final int kind;
 
-    public yv0(PresenceCallPlugin plugin, int kind) {
+    public CheerSampleLoader(PresenceCallPlugin plugin, int kind) {
         this.plugin = plugin;
         this.kind = kind;
     }

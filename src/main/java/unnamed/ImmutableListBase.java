@@ -6,5 +6,5 @@ import java.util.AbstractList;
  * Base of the read-only list views: every mutator of AbstractList throws
  * UnsupportedOperationException.
  */
-public abstract class ov2 extends AbstractList {
+public abstract class ImmutableListBase extends AbstractList {
 }

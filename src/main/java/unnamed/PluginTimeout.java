@@ -3,11 +3,11 @@ package unnamed;
 /**
  * The plugin's timeouts: kind 0 stops the ringtone, 1 the ringback, 2 hides the call screen.
  */
-public final class xv0 implements Runnable {
+public final class PluginTimeout implements Runnable {
     public final PresenceCallPlugin plugin;
     public final int kind;
 
-    public xv0(PresenceCallPlugin plugin, int kind) {
+    public PluginTimeout(PresenceCallPlugin plugin, int kind) {
         this.plugin = plugin;
         this.kind = kind;
     }
