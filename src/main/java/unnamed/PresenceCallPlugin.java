@@ -275,23 +275,23 @@ public final class PresenceCallPlugin implements MethodCallHandler, StreamHandle
         pendingCameraResult = null;
         // Light is started first so its outcome can be reported even when the camera is
         // unavailable.
-        boolean tor = light && presenceController.startLight();
+        boolean lightStarted = light && presenceController.startLight();
         if (camera && presenceController.context.getPackageManager()
                             .hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
             if (activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                initCamera(tor, result);
+                initCamera(lightStarted, result);
             } else if (ask) {
                 pendingCameraResult = result;
-                pendingLight = tor;
+                pendingLight = lightStarted;
                 activity.requestPermissions(new String[]{
                         Manifest.permission.CAMERA
                 }, 4710);
             } else {
                 // Without permission and without asking, only the light result is reported.
-                result.success(tor);
+                result.success(lightStarted);
             }
         } else {
-            result.success(tor || presenceController.camera != null);
+            result.success(lightStarted || presenceController.camera != null);
         }
     }
 

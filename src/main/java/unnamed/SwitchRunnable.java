@@ -17,12 +17,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
-import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingReceiver;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -51,11 +48,11 @@ public final class SwitchRunnable implements Runnable {
     public final Object third;
     public ScheduleCallback callback;
 
-    public SwitchRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.caseId = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public SwitchRunnable(Object first, Object second, Object third, int caseId) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
@@ -72,8 +69,8 @@ public final class SwitchRunnable implements Runnable {
     /**
      * Cases 1 and 2 read these fields as sink, item and payload.
      */
-    public SwitchRunnable(EventSink sink, SourceWrapper wrapper, SourceItem item, Object payload, int i) {
-        this.caseId = i;
+    public SwitchRunnable(EventSink sink, SourceWrapper wrapper, SourceItem item, Object payload, int caseId) {
+        this.caseId = caseId;
         this.first = sink;
         this.second = item;
         this.third = payload;
@@ -84,7 +81,6 @@ public final class SwitchRunnable implements Runnable {
      */
     public SwitchRunnable(PrimaryDispatcher dispatcher, DispatchRequest request, Completer completer) {
         this.caseId = 6;
-        Map emptyMap = Collections.EMPTY_MAP;
         this.first = dispatcher;
         this.second = request;
         this.third = completer;
@@ -95,7 +91,6 @@ public final class SwitchRunnable implements Runnable {
      */
     public SwitchRunnable(SecondaryDispatcher dispatcher, DispatchRequest request, Completer completer) {
         this.caseId = 7;
-        Map emptyMap = Collections.EMPTY_MAP;
         this.first = dispatcher;
         this.second = request;
         this.third = completer;
@@ -105,10 +100,9 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         // i2 is reused: as a loop index in cases 3 and 17 and as a flag in case 15 and the default
         // case. It starts at 0 on every run.
-        int i = this.caseId;
         Object found = null;
         int i2 = 0;
-        switch (i) {
+        switch (caseId) {
             case 0: {
                 Throwable error = (Throwable) this.first;
                 PendingListResult result = (PendingListResult) this.second;
@@ -169,13 +163,13 @@ public final class SwitchRunnable implements Runnable {
             case 4: {
                 EventScheduler scheduler = (EventScheduler) this.first;
                 RouteInfo route = (RouteInfo) this.second;
-                String str = route.backendName;
+                String backendName = route.backendName;
                 EventPayload payload = (EventPayload) this.third;
                 Logger logger = EventScheduler.LOGGER;
                 try {
-                    TransportBackend backend = scheduler.backendRegistry.get(str);
+                    TransportBackend backend = scheduler.backendRegistry.get(backendName);
                     if (backend == null) {
-                        String message = "Transport backend '" + str + "' is not registered";
+                        String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
                         callback.onSchedule(new IllegalArgumentException(message));
                     } else {
@@ -206,7 +200,6 @@ public final class SwitchRunnable implements Runnable {
             case 6: {
                 PrimaryDispatcher dispatcher = (PrimaryDispatcher) this.first;
                 DispatchRequest request = (DispatchRequest) this.second;
-                Map map = Collections.EMPTY_MAP;
                 Completer completer = (Completer) this.third;
                 // complete(null) is called only after handle() returns. A RuntimeException from
                 // handle or complete goes to fail(). Errors propagate and leave the completer
@@ -222,7 +215,6 @@ public final class SwitchRunnable implements Runnable {
             case 7: {
                 SecondaryDispatcher dispatcher = (SecondaryDispatcher) this.first;
                 DispatchRequest request = (DispatchRequest) this.second;
-                Map map = Collections.EMPTY_MAP;
                 Completer completer = (Completer) this.third;
                 // Same rule as case 6: complete only after handle returns, RuntimeException goes
                 // to fail().
@@ -330,7 +322,6 @@ public final class SwitchRunnable implements Runnable {
                 IncomingMessage message = (IncomingMessage) this.first;
                 Context context = (Context) this.second;
                 BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) this.third;
-                HashMap hashMap = FlutterFirebaseMessagingReceiver.a;
                 try {
                     // Only messages with a notification are stored.
                     if (message.getNotification() != null) {
@@ -357,8 +348,6 @@ public final class SwitchRunnable implements Runnable {
                         }
                         if ("high".equals(string)) {
                             i2 = 1;
-                        } else {
-                            "normal".equals(string);
                         }
                         FlutterFirebaseMessagingBackgroundService.d(context, intent, i2 != 0);
                     }
@@ -376,11 +365,11 @@ public final class SwitchRunnable implements Runnable {
                 WorkProcessor processor = (WorkProcessor) this.first;
                 WorkJob job = (WorkJob) this.second;
                 WorkerWrapper worker = (WorkerWrapper) this.third;
-                // If the future is interrupted or fails, z keeps true, so listeners are told to
+                // If the future is interrupted or fails, reschedule keeps true, so listeners are told to
                 // reschedule.
-                boolean z = true;
+                boolean reschedule = true;
                 try {
-                    z = (Boolean) job.future.get();
+                    reschedule = (Boolean) job.future.get();
                 } catch (InterruptedException | ExecutionException e) {
                 }
                 synchronized (processor.lock) {
@@ -391,14 +380,14 @@ public final class SwitchRunnable implements Runnable {
                     if (processor.getWorker(workSpecId) == worker) {
                         processor.removeWorker(workSpecId);
                     }
-                    WorkLog.get().debug(WorkProcessor.TAG, WorkProcessor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + z);
+                    WorkLog.get().debug(WorkProcessor.TAG, WorkProcessor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
                     ArrayList listeners = processor.listeners;
                     int size = listeners.size();
                     // Listeners run while processor.lock is held.
                     while (i2 < size) {
                         Object listener = listeners.get(i2);
                         i2++;
-                        ((ExecutionListener) listener).onExecuted(workId, z);
+                        ((ExecutionListener) listener).onExecuted(workId, reschedule);
                     }
                 }
                 return;
@@ -419,7 +408,7 @@ public final class SwitchRunnable implements Runnable {
             case 19: {
                 ArrayList uris = (ArrayList) this.first;
                 SharedFileReader reader = (SharedFileReader) this.second;
-                String str3 = (String) this.third;
+                String requestId = (String) this.third;
                 ArrayList files = new ArrayList<>();
                 BooleanHolder skipped = new BooleanHolder();
                 int totalBytes = 0;
@@ -478,7 +467,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 // Results and the skipped flag are posted to the reader's handler after all URIs
                 // are processed.
-                reader.handler.post(new SharedFilesResultTask(reader, files, str3, skipped));
+                reader.handler.post(new SharedFilesResultTask(reader, files, requestId, skipped));
                 return;
             }
             case 20:
@@ -501,12 +490,9 @@ public final class SwitchRunnable implements Runnable {
                     WorkLog.get().warning(WorkProcessor.TAG, "Didn't find WorkSpec for id " + workId);
                     ((SerialExecutor) processor.taskExecutor.serialExecutor).execute(new ProcessorTask(processor, workId, 5));
                 } else {
-                    Object lock = processor.lock;
-                    synchronized (lock) {
-                        synchronized (processor.lock) {
-                            if (processor.getWorker(workSpecId) != null) {
-                                i2 = 1;
-                            }
+                    synchronized (processor.lock) {
+                        if (processor.getWorker(workSpecId) != null) {
+                            i2 = 1;
                         }
                         // The worker is already running. A token with the same generation joins
                         // its set, so a duplicate token is ignored. A different generation is

@@ -90,7 +90,6 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
                 metadata.enabled = false;
                 Parcel data = Parcel.obtain();
                 data.writeInterfaceToken("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
-                int marker = MessagingParcels.marker;
                 data.writeStrongBinder(callback);
                 // An int 1 before each parcelable marks it as present, the usual AIDL encoding of
                 // a non-null parcelable.
@@ -115,7 +114,6 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
                 RevokeAccessRequest revokeAccessRequest = (RevokeAccessRequest) secondary;
                 ApiMetadata metadata = ApiMetadataFactory.create();
                 Parcel data = proxy.obtainData();
-                int marker = ParcelWriter.marker;
                 data.writeStrongBinder(callback);
                 ParcelWriter.writeParcelable(data, revokeAccessRequest);
                 ParcelWriter.writeParcelable(data, metadata);
@@ -131,7 +129,6 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
                 CredentialSave credentialSave = (CredentialSave) secondary;
                 ApiMetadata metadata = ApiMetadataFactory.create();
                 Parcel data = proxy.obtainData();
-                int marker = ParcelWriter.marker;
                 data.writeStrongBinder(callback);
                 ParcelWriter.writeParcelable(data, credentialSave);
                 ParcelWriter.writeParcelable(data, metadata);
@@ -147,7 +144,6 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
                 CredentialQuery credentialQuery = (CredentialQuery) secondary;
                 ApiMetadata metadata = ApiMetadataFactory.create();
                 Parcel data = proxy.obtainData();
-                int marker = ParcelWriter.marker;
                 data.writeStrongBinder(callback);
                 ParcelWriter.writeParcelable(data, credentialQuery);
                 ParcelWriter.writeParcelable(data, metadata);
@@ -163,7 +159,6 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
                 AuthorizationRequest authorizationRequest = (AuthorizationRequest) secondary;
                 ApiMetadata metadata = ApiMetadataFactory.create();
                 Parcel data = proxy.obtainData();
-                int marker = ParcelWriter.marker;
                 data.writeStrongBinder(callback);
                 ParcelWriter.writeParcelable(data, authorizationRequest);
                 ParcelWriter.writeParcelable(data, metadata);
@@ -179,7 +174,6 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
                 ClearTokenRequest clearTokenRequest = (ClearTokenRequest) secondary;
                 ApiMetadata metadata = ApiMetadataFactory.create();
                 Parcel data = proxy.obtainData();
-                int marker = ParcelWriter.marker;
                 data.writeStrongBinder(callback);
                 ParcelWriter.writeParcelable(data, clearTokenRequest);
                 ParcelWriter.writeParcelable(data, metadata);
@@ -200,7 +194,6 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
                 MessagingPayload payload = (MessagingPayload) secondary;
                 Parcel obtain = Parcel.obtain();
                 obtain.writeInterfaceToken("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
-                int marker = MessagingParcels.marker;
                 obtain.writeStrongBinder(callback);
                 obtain.writeInt(1);
                 payload.writeToParcel(obtain, 0);
@@ -253,7 +246,6 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
     public void onSuccess(Object obj) {
         switch (kind) {
             default: {
-                Void result = (Void) obj;
                 SurfaceResultListener listener = (SurfaceResultListener) primary;
                 Surface surface = (Surface) secondary;
                 listener.accept(new SurfaceResult(0, surface));
@@ -274,7 +266,6 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
                 }
             }
             case 1: {
-                Void result = (Void) obj;
                 FutureCompleter completer = (FutureCompleter) primary;
                 // The check requires set to return true.
                 StateChecks.check(null, completer.set(null));
@@ -753,12 +744,10 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
         Context context = (Context) this.primary;
         String uniqueName = request.uniqueName;
         Boolean expedited = request.isExpedited;
-        Boolean yes = Boolean.TRUE;
         // A null isExpedited counts as not expedited, so the permission check runs only for true.
-        if (Equality.areEqual(expedited, yes)) {
+        if (Equality.areEqual(expedited, Boolean.TRUE)) {
             PermissionCheck.warnIfUndeclared(context, "android.permission.FOREGROUND_SERVICE_SHORT_SERVICE", "expedited work (setExpedited)", "FOREGROUND_SERVICE_SHORT_SERVICE is declared by the plugin by default; keep it if you use expedited work (see the workmanager_android README, issue #725).");
         }
-        WorkReplacePolicy defaultPolicy = WorkMapping.DEFAULT_POLICY;
         RequestBuilder builder = new OneTimeRequestBuilder(BackgroundWorker.class);
         WorkData data = TaskInput.build(request.taskName, inputData != null ? WorkMapping.convertInput(inputData) : null, request.options, uniqueName);
         builder.spec.input = data;
@@ -797,7 +786,7 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
             delayed.tags.add(tag);
         }
         // Expedited requests without a quota policy fall back to running as non-expedited work.
-        if (Equality.areEqual(expedited, yes)) {
+        if (Equality.areEqual(expedited, Boolean.TRUE)) {
             TaskQuotaPolicy taskQuotaPolicy = request.outOfQuotaPolicy;
             WorkQuotaPolicy quotaPolicy;
             if (taskQuotaPolicy != null) {
