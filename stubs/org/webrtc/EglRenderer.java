@@ -17,12 +17,12 @@ public final class EglRenderer {
     public final CopyOnWriteArrayList<FrameListener> frameListeners = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<RenderListener> renderListeners = new CopyOnWriteArrayList<>();
 
-    public static void f(EglRenderer renderer, CountDownLatch latch, FrameListener listener) {
+    public static void removeFrameListener(EglRenderer renderer, CountDownLatch latch, FrameListener listener) {
         renderer.frameListeners.remove(listener);
         latch.countDown();
     }
 
-    public static void b(EglRenderer renderer, CountDownLatch latch, RenderListener listener) {
+    public static void removeRenderListener(EglRenderer renderer, CountDownLatch latch, RenderListener listener) {
         renderer.renderListeners.remove(listener);
         latch.countDown();
     }

@@ -27,7 +27,7 @@ public final class ContinuationRequest {
      */
     public void enqueue() {
         var ready = new ArrayList<WorkSpec>();
-        workManager.database.o(db -> {
+        workManager.database.runInTransaction(db -> {
             var unfinished = new ArrayList<WorkSpec>();
             for (var spec : db.specs.values()) {
                 if (uniqueName.equals(spec.uniqueName) && !spec.state.isFinished()) {

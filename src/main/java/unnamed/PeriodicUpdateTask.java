@@ -19,7 +19,7 @@ public final class PeriodicUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        var updated = (Boolean) workManager.database.o(db -> {
+        var updated = (Boolean) workManager.database.runInTransaction(db -> {
             for (var spec : db.specs.values()) {
                 if (uniqueName.equals(spec.uniqueName) && !spec.state.isFinished()) {
                     spec.data = request.spec;

@@ -18,6 +18,6 @@ public final class QueryTask implements Callable<Object> {
 
     @Override
     public Object call() {
-        return database.o(query);
+        return database.runInTransaction(query);
     }
 }

@@ -239,10 +239,10 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 9:
-                EglRenderer.f((EglRenderer) this.first, (CountDownLatch) this.second, (EglRenderer.FrameListener) this.third);
+                EglRenderer.removeFrameListener((EglRenderer) this.first, (CountDownLatch) this.second, (EglRenderer.FrameListener) this.third);
                 return;
             case 10:
-                EglRenderer.b((EglRenderer) this.first, (CountDownLatch) this.second, (EglRenderer.RenderListener) this.third);
+                EglRenderer.removeRenderListener((EglRenderer) this.first, (CountDownLatch) this.second, (EglRenderer.RenderListener) this.third);
                 return;
             case 11: {
                 FontConfig fontConfig = (FontConfig) this.first;
@@ -272,23 +272,23 @@ public final class SwitchRunnable implements Runnable {
                 Intent intent = (Intent) this.second;
                 TaskCompletion completion = (TaskCompletion) this.third;
                 try {
-                    service.b(intent);
+                    service.handleIntent(intent);
                 } finally {
-                    // In finally, so completion is resolved even when b(intent) throws. The
+                    // In finally, so completion is resolved even when handleIntent(intent) throws. The
                     // exception still leaves run().
                     completion.setResult(null);
                 }
                 return;
             }
             case 13:
-                ExternalParser.c((ExternalParser) this.first, (InputStream) this.second, (Metadata) this.third);
+                ExternalParser.extractMetadata((ExternalParser) this.first, (InputStream) this.second, (Metadata) this.third);
                 return;
             case 14: {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
                 TaskCompletion completion = (TaskCompletion) this.second;
                 TokenHolder tokenHolder = (TokenHolder) this.third;
                 try {
-                    MessagingRpc rpc = firebaseMessaging.d;
+                    MessagingRpc rpc = firebaseMessaging.rpc;
                     boolean supported = rpc.isSupported();
                     PendingTask task;
                     if (supported && ((AppMetadata) rpc.metadata).getVersionCode() >= 261200000) {
@@ -308,7 +308,8 @@ public final class SwitchRunnable implements Runnable {
                     // Blocks until the task finishes. Any failure goes to the catch, which skips
                     // the store update and i(...) and passes the exception to completion.
                     TaskAwaiter.await(task);
-                    FirebaseMessaging.e(firebaseMessaging.b).b(firebaseMessaging.f(), AppMetadata.getId(firebaseMessaging.a));
+                    FirebaseMessaging.getStore(firebaseMessaging.context)
+                            .deleteToken(firebaseMessaging.getSubtype(), AppMetadata.getId(firebaseMessaging.app));
                     // The result is set before i(...) runs, so waiters may resume before it has
                     // finished.
                     completion.setResult(null);
@@ -349,7 +350,7 @@ public final class SwitchRunnable implements Runnable {
                         if ("high".equals(string)) {
                             i2 = 1;
                         }
-                        FlutterFirebaseMessagingBackgroundService.d(context, intent, i2 != 0);
+                        FlutterFirebaseMessagingBackgroundService.enqueueMessageProcessing(context, intent, i2 != 0);
                     }
                 } finally {
                     // In finally, so the broadcast is finished even when storing or dispatch
@@ -359,7 +360,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 16:
-                GetUserMediaImpl.a((GetUserMediaImpl) this.first, (Integer) this.second, (Runnable) this.third);
+                GetUserMediaImpl.onPermissionResult((GetUserMediaImpl) this.first, (Integer) this.second, (Runnable) this.third);
                 return;
             case 17: {
                 WorkProcessor processor = (WorkProcessor) this.first;
@@ -474,7 +475,7 @@ public final class SwitchRunnable implements Runnable {
                 ((EntryHandler) this.first).process((EntryContext) this.second, (Map.Entry) this.third);
                 return;
             case 21:
-                VideoFileRenderer.d((VideoFileRenderer) this.first, (VideoFrame.I420Buffer) this.second, (VideoFrame) this.third);
+                VideoFileRenderer.writeFrame((VideoFileRenderer) this.first, (VideoFrame.I420Buffer) this.second, (VideoFrame) this.third);
                 return;
             // Every caseId not listed above lands here, reading first as ProcessorRef and second
             // as StartToken. The same tags list goes to the query and later to WorkerParams.
@@ -485,7 +486,7 @@ public final class SwitchRunnable implements Runnable {
                 WorkId workId = token.id;
                 String workSpecId = workId.workSpecId;
                 ArrayList tags = new ArrayList<>();
-                WorkSpec workSpec = (WorkSpec) processor.workDatabase.o(new WorkSpecQuery(processor, tags, workSpecId, 1));
+                WorkSpec workSpec = (WorkSpec) processor.workDatabase.runInTransaction(new WorkSpecQuery(processor, tags, workSpecId, 1));
                 if (workSpec == null) {
                     WorkLog.get().warning(WorkProcessor.TAG, "Didn't find WorkSpec for id " + workId);
                     ((SerialExecutor) processor.taskExecutor.serialExecutor).execute(new ProcessorTask(processor, workId, 5));

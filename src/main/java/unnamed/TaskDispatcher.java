@@ -453,7 +453,7 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
         }
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             if (z || ((Boolean) entry.getValue()).booleanValue()) {
-                ((BasePendingResult) entry.getKey()).c(status);
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {

@@ -65,7 +65,7 @@ public final class WorkManagerCore implements ExecutionListener {
     @Override
     public void onExecuted(WorkId id, boolean needsReschedule) {
         tokens.takeEntry(id);
-        database.o(db -> {
+        database.runInTransaction(db -> {
             var spec = db.specs.get(id.workSpecId);
             if (spec != null && needsReschedule && spec.state == WorkState.ENQUEUED) {
                 schedule(spec);

@@ -21,7 +21,7 @@ public final class WorkerWrapper {
     public boolean run() {
         var spec = workSpec;
         var db = params.workDatabase;
-        if (!(Boolean) db.o(d -> {
+        if (!(Boolean) db.runInTransaction(d -> {
             if (stopReason != null || spec.state != WorkState.ENQUEUED) {
                 return false;
             }
@@ -38,7 +38,7 @@ public final class WorkerWrapper {
             succeeded = false;
         }
         boolean ok = succeeded;
-        return (Boolean) db.o(d -> {
+        return (Boolean) db.runInTransaction(d -> {
             if (spec.state != WorkState.RUNNING) {
                 return false;
             }

@@ -121,17 +121,18 @@ public class MessagingTest {
         var rpcClient = new RpcClient(app, new CloudMessagingRpc(context), new MessagingServiceStandIn());
         var messaging = new FirebaseMessaging(app, new MessagingRpc(new AppMetadata(context),
                 new TokenProviderImpl(new InstallationsServer(), app), rpcClient));
-        FirebaseMessaging.e(context).saveToken("*", AppMetadata.getId(app), "token");
+        FirebaseMessaging.getStore(context).saveToken("*", AppMetadata.getId(app), "token");
         return messaging;
     }
 
     boolean deleteToken(FirebaseMessaging messaging) {
         var completion = new TaskCompletion();
         new SwitchRunnable(messaging, completion, new TokenHolder("token"), 14).run();
-        var id = AppMetadata.getId(messaging.a);
-        assertEquals(completion.task.isSuccessful(), FirebaseMessaging.e(context).getToken("*", id) == null);
-        assertEquals(completion.task.isSuccessful(), messaging.lastTokenInvalidated);
-        return completion.task.isSuccessful();
+        var id = AppMetadata.getId(messaging.app);
+        var ok = completion.task.isSuccessful();
+        assertEquals(ok, FirebaseMessaging.getStore(context).getToken("*", id) == null);
+        assertEquals(ok, messaging.lastTokenInvalidated);
+        return ok;
     }
 
     @Test

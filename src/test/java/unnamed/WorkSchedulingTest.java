@@ -46,7 +46,7 @@ public class WorkSchedulingTest {
     }
 
     List<WorkSpec> named(String name) {
-        return ((List<WorkSpec>) work.database.o(db -> db.specs.values().stream()
+        return ((List<WorkSpec>) work.database.runInTransaction(db -> db.specs.values().stream()
                 .filter(spec -> name.equals(spec.uniqueName)).toList()));
     }
 

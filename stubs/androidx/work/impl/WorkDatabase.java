@@ -13,7 +13,7 @@ import unnamed.WorkSpec;
 public final class WorkDatabase {
     public final Map<String, WorkSpec> specs = new LinkedHashMap<>();
 
-    public synchronized Object o(Function<WorkDatabase, Object> query) {
+    public synchronized Object runInTransaction(Function<WorkDatabase, Object> query) {
         return query.apply(this);
     }
 }

@@ -7,7 +7,7 @@ package com.cloudwebrtc.webrtc;
 public final class GetUserMediaImpl {
     public int refused;
 
-    public static void a(GetUserMediaImpl media, Integer result, Runnable request) {
+    public static void onPermissionResult(GetUserMediaImpl media, Integer result, Runnable request) {
         if (result == 0) {
             request.run();
         } else {

@@ -11,26 +11,26 @@ import unnamed.MessagingRpc;
  * app, its context and RPC, the token store, and the token callback, which records what it is told.
  */
 public class FirebaseMessaging {
-    public final AppHandle a;
-    public final Context b;
-    public final MessagingRpc d;
+    public final AppHandle app;
+    public final Context context;
+    public final MessagingRpc rpc;
     public String lastToken;
     public boolean lastTokenInvalidated;
 
     public FirebaseMessaging(AppHandle app, MessagingRpc rpc) {
-        this.a = app;
-        this.b = app.applicationContext;
-        this.d = rpc;
+        this.app = app;
+        this.context = app.applicationContext;
+        this.rpc = rpc;
     }
 
-    public static Store e(Context context) {
+    public static Store getStore(Context context) {
         return new Store(context);
     }
 
     /**
      * The scope of the default token.
      */
-    public String f() {
+    public String getSubtype() {
         return "*";
     }
 
@@ -57,7 +57,7 @@ public class FirebaseMessaging {
             return preferences.getString(id + "|T|" + subtype, null);
         }
 
-        public void b(String subtype, String id) {
+        public void deleteToken(String subtype, String id) {
             preferences.edit().remove(id + "|T|" + subtype).commit();
         }
     }

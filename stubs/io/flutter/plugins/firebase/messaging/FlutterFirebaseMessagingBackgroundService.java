@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Stand-in for the messaging plugin's background service, which runs Dart in a background Flutter
- * engine (a host): d queues the message intent with its priority flag.
+ * engine (a host): enqueueMessageProcessing queues the message intent with its priority flag.
  */
 public final class FlutterFirebaseMessagingBackgroundService {
     public record Work(Intent intent, boolean highPriority) {
@@ -16,7 +16,7 @@ public final class FlutterFirebaseMessagingBackgroundService {
 
     public static final List<Work> queue = new ArrayList<>();
 
-    public static void d(Context context, Intent intent, boolean highPriority) {
+    public static void enqueueMessageProcessing(Context context, Intent intent, boolean highPriority) {
         queue.add(new Work(intent, highPriority));
     }
 }

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 import org.apache.tika.metadata.Metadata;
 
 /**
- * Stand-in for Tika's external parser, whose served version has no such member: c reads the external
+ * Stand-in for Tika's external parser, whose served version has no such member: extractMetadata reads the external
  * tool's output and adds group 1 of each matching pattern under that pattern's key.
  */
 public final class ExternalParser {
@@ -22,7 +22,7 @@ public final class ExternalParser {
         this.patterns = patterns;
     }
 
-    public static void c(ExternalParser parser, InputStream output, Metadata metadata) {
+    public static void extractMetadata(ExternalParser parser, InputStream output, Metadata metadata) {
         try (var reader = new BufferedReader(new InputStreamReader(output, StandardCharsets.UTF_8))) {
             for (var line = reader.readLine(); line != null; line = reader.readLine()) {
                 for (var pattern : parser.patterns.entrySet()) {
