@@ -10,8 +10,6 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import androidx.work.impl.WorkDatabase;
-
 import com.cloudwebrtc.webrtc.GetUserMediaImpl;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -306,14 +304,15 @@ public final class SwitchRunnable implements Runnable {
                                 .transform(new ResultMapper(2), new ErrorMapper(rpcClient));
                     }
                     // Blocks until the task finishes. Any failure goes to the catch, which skips
-                    // the store update and i(...) and passes the exception to completion.
+                    // the store update and onTokenChanged(...) and passes the exception to
+                    // completion.
                     TaskAwaiter.await(task);
                     FirebaseMessaging.getStore(firebaseMessaging.context)
                             .deleteToken(firebaseMessaging.getSubtype(), AppMetadata.getId(firebaseMessaging.app));
-                    // The result is set before i(...) runs, so waiters may resume before it has
-                    // finished.
+                    // The result is set before onTokenChanged(...) runs, so waiters may resume
+                    // before it has finished.
                     completion.setResult(null);
-                    firebaseMessaging.i((String) tokenHolder.token, true);
+                    firebaseMessaging.onTokenChanged((String) tokenHolder.token, true);
                 } catch (Exception e) {
                     completion.setException(e);
                 }
@@ -517,19 +516,14 @@ public final class SwitchRunnable implements Runnable {
                             ((SerialExecutor) processor.taskExecutor.serialExecutor).execute(new ProcessorTask(processor, workId, 5));
                             return;
                         }
-                        Context context = processor.context;
-                        WorkConfig config = processor.config;
-                        TaskExecutor taskExecutor = processor.taskExecutor;
-                        WorkDatabase workDatabase = processor.workDatabase;
                         WorkerParams params = new WorkerParams(0);
-                        params.config = config;
-                        params.taskExecutor = taskExecutor;
+                        params.config = processor.config;
+                        params.taskExecutor = processor.taskExecutor;
                         params.processor = processor;
-                        params.workDatabase = workDatabase;
+                        params.workDatabase = processor.workDatabase;
                         params.workSpec = workSpec;
                         params.tags = tags;
-                        Context applicationContext = context.getApplicationContext();
-                        params.appContext = applicationContext;
+                        params.appContext = processor.context.getApplicationContext();
                         WorkerWrapper worker = new WorkerWrapper(params);
                         ExecContext execContext = (ExecContext) worker.params.taskExecutor;
                         JobHandle jobHandle = Jobs.create();
@@ -538,8 +532,7 @@ public final class SwitchRunnable implements Runnable {
                         // thread still holds that lock, so the callback cannot remove the worker
                         // or notify listeners until the put below and the workRuns entry exist.
                         SwitchRunnable onDone = new SwitchRunnable(processor, job, worker, 17);
-                        SerialExecutor serialExecutor = (SerialExecutor) processor.taskExecutor.serialExecutor;
-                        job.future.addListener(onDone, serialExecutor);
+                        job.future.addListener(onDone, (SerialExecutor) processor.taskExecutor.serialExecutor);
                         processor.runningWorkers.put(workSpecId, worker);
                         HashSet hashSet = new HashSet<>();
                         hashSet.add(token);

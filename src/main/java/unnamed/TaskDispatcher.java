@@ -209,14 +209,15 @@ public final class TaskDispatcher implements FutureOutcomeCallback, ServiceClien
      * Packs a text-editing state into a map. The ints are autoboxed to Integer and not checked
      * against the text length.
      */
-    public static HashMap createEditingStateMap(String str, int i, int i2, int i3, int i4) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("text", str);
-        hashMap.put("selectionBase", i);
-        hashMap.put("selectionExtent", i2);
-        hashMap.put("composingBase", i3);
-        hashMap.put("composingExtent", i4);
-        return hashMap;
+    public static HashMap createEditingStateMap(String text, int selectionBase, int selectionExtent, int composingBase,
+            int composingExtent) {
+        HashMap state = new HashMap();
+        state.put("text", text);
+        state.put("selectionBase", selectionBase);
+        state.put("selectionExtent", selectionExtent);
+        state.put("composingBase", composingBase);
+        state.put("composingExtent", composingExtent);
+        return state;
     }
 
     /**

@@ -34,7 +34,7 @@ public class FirebaseMessaging {
         return "*";
     }
 
-    public void i(String token, boolean invalidated) {
+    public void onTokenChanged(String token, boolean invalidated) {
         lastToken = token;
         lastTokenInvalidated = invalidated;
     }
