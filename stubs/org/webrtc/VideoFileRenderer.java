@@ -1,8 +1,8 @@
 package org.webrtc;
 
 /**
- * Stand-in for WebRTC's video file renderer (a renderer): writeFrame counts a frame as written and releases
- * it with its buffer.
+ * Stand-in for WebRTC's video file renderer (a renderer): writeFrame counts a frame as written and
+ * releases it with its buffer.
  */
 public final class VideoFileRenderer {
     public int framesWritten;

@@ -30,8 +30,8 @@ public abstract class AbstractImmutableMap implements Map, Serializable {
     public final boolean containsValue(Object v) {
         ImmutableListBase valuesView = this.valuesCache;
         if (valuesView == null) {
-            // Every view cast assumes the instance is an ArrayImmutableMap; any other subclass throws
-            // ClassCastException here.
+            // Every view cast assumes the instance is an ArrayImmutableMap; any other subclass
+            // throws ClassCastException here.
             ArrayImmutableMap this_ = (ArrayImmutableMap) this;
             // Mode 1 builds the values view; keySet uses mode 0 for keys.
             valuesView = valuesCache = new KeysOrValuesList(this_.keysAndValues, 1, this_.entryCount);

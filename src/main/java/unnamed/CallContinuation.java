@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Suspended state of {@code SuspendingCall.invoke}; resuming re-enters that call with this continuation.
+ * Suspended state of {@code SuspendingCall.invoke}; resuming re-enters that call with this
+ * continuation.
  */
 public final class CallContinuation extends Continuation {
     public final SuspendingCall outer;
@@ -29,8 +30,8 @@ public final class CallContinuation extends Continuation {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.savedResult = obj;
-        // The sign bit marks this as a resumed call; SuspendingCall.invoke restores its state from the fields
-        // above.
+        // The sign bit marks this as a resumed call; SuspendingCall.invoke restores its state from
+        // the fields above.
         this.resumeState |= Integer.MIN_VALUE;
         return this.outer.invoke(null, null, null, this);
     }

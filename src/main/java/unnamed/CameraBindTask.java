@@ -14,7 +14,8 @@ public final class CameraBindTask implements Runnable {
     public final PresenceResultCallback callback;
     public final ListenableFuture providerFuture;
 
-    public CameraBindTask(int requestId, PresenceController controller, PresenceResultCallback callback, ListenableFuture providerFuture) {
+    public CameraBindTask(int requestId, PresenceController controller, PresenceResultCallback callback,
+            ListenableFuture providerFuture) {
         this.requestId = requestId;
         this.controller = controller;
         this.callback = callback;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A continuation: resuming runs invokeSuspend and hands its outcome to the completion, unless invokeSuspend suspended
- * again.
+ * A continuation: resuming runs invokeSuspend and hands its outcome to the completion, unless
+ * invokeSuspend suspended again.
  */
 public abstract class Continuation {
     public static final Object SUSPENDED = new Object();

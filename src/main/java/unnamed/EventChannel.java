@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Event channel: the other side's "listen" and "cancel" calls reach the stream handler set with setStreamHandler.
+ * Event channel: the other side's "listen" and "cancel" calls reach the stream handler set with
+ * setStreamHandler.
  */
 public final class EventChannel {
     public final BinaryMessenger messenger;

@@ -31,7 +31,6 @@ import app.oihome.MainActivity;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;

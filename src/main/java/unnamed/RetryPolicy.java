@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface RetryPolicy {
-    fb2 getSpec();
+    RetrySpec getSpec();
 
     int getRetryCount();
 

@@ -272,8 +272,8 @@ public final class SwitchRunnable implements Runnable {
                 try {
                     service.handleIntent(intent);
                 } finally {
-                    // In finally, so completion is resolved even when handleIntent(intent) throws. The
-                    // exception still leaves run().
+                    // In finally, so completion is resolved even when handleIntent(intent) throws.
+                    // The exception still leaves run().
                     completion.setResult(null);
                 }
                 return;
@@ -365,8 +365,8 @@ public final class SwitchRunnable implements Runnable {
                 WorkProcessor processor = (WorkProcessor) this.first;
                 WorkJob job = (WorkJob) this.second;
                 WorkerWrapper worker = (WorkerWrapper) this.third;
-                // If the future is interrupted or fails, reschedule keeps true, so listeners are told to
-                // reschedule.
+                // If the future is interrupted or fails, reschedule keeps true, so listeners are
+                // told to reschedule.
                 boolean reschedule = true;
                 try {
                     reschedule = (Boolean) job.future.get();

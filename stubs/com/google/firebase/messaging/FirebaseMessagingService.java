@@ -5,8 +5,8 @@ import android.content.Intent;
 import unnamed.IncomingMessage;
 
 /**
- * Stand-in for Firebase's messaging service base class (library code that no registry here
- * serves): handleIntent hands a received message or a new token to the callbacks that an app overrides.
+ * Stand-in for Firebase's messaging service base class (library code that no registry here serves):
+ * handleIntent hands a received message or a new token to the callbacks that an app overrides.
  */
 public class FirebaseMessagingService {
     public void handleIntent(Intent intent) {

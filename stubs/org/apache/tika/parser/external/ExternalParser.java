@@ -12,8 +12,9 @@ import java.util.regex.Pattern;
 import org.apache.tika.metadata.Metadata;
 
 /**
- * Stand-in for Tika's external parser, whose served version has no such member: extractMetadata reads the external
- * tool's output and adds group 1 of each matching pattern under that pattern's key.
+ * Stand-in for Tika's external parser, whose served version has no such member: extractMetadata
+ * reads the external tool's output and adds group 1 of each matching pattern under that pattern's
+ * key.
  */
 public final class ExternalParser {
     public final Map<Pattern, String> patterns;
